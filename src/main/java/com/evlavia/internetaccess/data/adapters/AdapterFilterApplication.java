@@ -1,0 +1,165 @@
+package com.evlavia.internetaccess.data.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.evlavia.internetaccess.R;
+import com.evlavia.internetaccess.data.model.InstalledApplication;
+
+import common.ViewFinder;
+
+import databinding.ItemFilterAppBinding;
+
+import engine.ImageEngine;
+
+import functions.Action2;
+
+import imageload.ImageLoaders;
+
+import internal.Checks;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import lang.UnitResult;
+
+import request.LoadRequest;
+
+/**
+ * Lists installed apps with one switch each. A switch is on when its app is allowed, or shows the
+ * forced state for every row once change() has been called.
+ */
+public final class AdapterFilterApplication extends RecyclerView.Adapter<AdapterFilterApplication.ViewHolderFilterApplication> {
+    private final List<InstalledApplication> packages;
+    private final ArrayList<String> notAllowedApps;
+
+    /**
+     * Null until change() is called. After that it overrides notAllowedApps for every row.
+     */
+    private Boolean isEnableAll;
+    private Action2<? super Boolean, ? super String, UnitResult> onChange;
+
+    public AdapterFilterApplication(List<InstalledApplication> list, ArrayList<String> arrayList, Action2<? super Boolean, ? super String, UnitResult> onChange) {
+        Checks.checkParameter("packages", list);
+        Checks.checkParameter("notAllowedApps", arrayList);
+        Checks.checkParameter("onChange", onChange);
+        this.packages = list;
+        this.notAllowedApps = arrayList;
+        this.onChange = onChange;
+    }
+
+    public static void onSwitchClicked(AdapterFilterApplication adapter, ItemFilterAppBinding binding, InstalledApplication item, View view) {
+        notifyChange(adapter, binding, item, view);
+    }
+
+    // Reports the switch state for the item's package to the change callback.
+    private static void notifyChange(AdapterFilterApplication adapter, ItemFilterAppBinding binding, InstalledApplication item, View view) {
+        Checks.checkParameter("this$0", adapter);
+        Checks.checkParameter("$this_apply", binding);
+        Checks.checkParameter("$item", item);
+        // The switch has already toggled when the click arrives, so isChecked is the new state.
+        adapter.onChange.invoke(binding.switchControl.isChecked(), item.getPackageName());
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void change(boolean z6) {
+        this.isEnableAll = z6;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.packages.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolderFilterApplication viewHolderFilterApplication, int i6) {
+        Checks.checkParameter("holder", viewHolderFilterApplication);
+        InstalledApplication installedApplication = this.packages.get(i6);
+        ItemFilterAppBinding binding = viewHolderFilterApplication.getBinding();
+        binding.appTitle.setText(installedApplication.getName());
+        ImageView imageView = binding.appLogo;
+        Checks.checkExpression("appLogo", imageView);
+        ImageEngine engine = ImageLoaders.get(imageView.getContext());
+        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+        builder.data = installedApplication.getIcon();
+        builder.target(imageView);
+        engine.enqueue(builder.build());
+        boolean z;
+        Boolean bool = this.isEnableAll;
+        if (bool != null) {
+            z = bool.booleanValue();
+        } else {
+            ArrayList<String> arrayList = this.notAllowedApps;
+            boolean z10 = false;
+            // An empty list skips the search, so every app counts as allowed.
+            if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
+                Iterator<String> it = arrayList.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    } else if (Checks.areEqual((String) it.next(), installedApplication.getPackageName())) {
+                        z10 = true;
+                        break;
+                    }
+                }
+            }
+            // Checked means the package is not in notAllowedApps. With ["com.a"], app com.a is off
+            // and com.b is on. The adapter never edits that list itself, so rows reflect its
+            // contents at bind time.
+            z = z10 ^ true;
+        }
+        SwitchMaterial switchMaterial = binding.switchControl;
+        switchMaterial.setChecked(z);
+        // Rows are recycled, so the listener is replaced on every bind to point at this row's
+        // binding and item.
+        switchMaterial.setOnClickListener(new ToggleClickListener(this, binding, installedApplication, 0));
+    }
+
+    @Override
+    public ViewHolderFilterApplication onCreateViewHolder(ViewGroup viewGroup, int i6) {
+        Checks.checkParameter("parent", viewGroup);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_app, viewGroup, false);
+        int id = R.id.appLogo;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.appLogo);
+        if (imageView != null) {
+            id = R.id.appTitle;
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.appTitle);
+            if (textView != null) {
+                // id follows each lookup, so the exception names the first missing view.
+                id = R.id.switchControll;
+                SwitchMaterial switchMaterial = (SwitchMaterial) ViewFinder.findChildViewById(inflate, R.id.switchControll);
+                if (switchMaterial != null) {
+                    // The layout root must be a LinearLayout.
+                    return new ViewHolderFilterApplication(new ItemFilterAppBinding((LinearLayout) inflate, imageView, textView, switchMaterial));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    public static final class ViewHolderFilterApplication extends RecyclerView.ViewHolder {
+        private final ItemFilterAppBinding binding;
+
+        public ViewHolderFilterApplication(ItemFilterAppBinding binding) {
+            super(binding.root);
+            Checks.checkParameter("binding", binding);
+            this.binding = binding;
+        }
+
+
+        public final ItemFilterAppBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.evlavia.internetaccess.data.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import collections.ListUtils;
+
+import com.evlavia.internetaccess.data.model.offlinePayment.OfflinePaymentData;
+import com.evlavia.internetaccess.data.network.Api;
+
+import common.Joiner;
+
+import databinding.ItemOfflinePlanBinding;
+
+import engine.ImageEngine;
+
+import imageload.ImageLoaders;
+
+import internal.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import request.LoadRequest;
+
+import text.StringUtils;
+
+/**
+ * Shows one image per offline payment entry. The list starts empty and is filled only through
+ * addList.
+ */
+public final class AdapterOfflinePayment extends RecyclerView.Adapter<AdapterOfflinePayment.ViewHolderOfflinePayment> {
+    private final List<OfflinePaymentData> list = new ArrayList();
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void addList(List<OfflinePaymentData> list) {
+        Checks.checkParameter("data", list);
+        // Clearing first means each call replaces the rows and never appends. Contents are copied
+        // into the adapter's own list, so later changes to the caller's list stay hidden until
+        // addList runs again.
+        this.list.clear();
+        this.list.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolderOfflinePayment viewHolderOfflinePayment, int i6) {
+        Checks.checkParameter("holder", viewHolderOfflinePayment);
+        OfflinePaymentData offlinePaymentData = this.list.get(i6);
+        ImageView imageView = viewHolderOfflinePayment.getBinding().image;
+        Checks.checkExpression("image", imageView);
+        List<String> attachments = offlinePaymentData.getAttachments();
+        // The URL is the trimmed base URL joined with the first attachment. A null attachment list
+        // passes null as the second part.
+        String url = Joiner.join(StringUtils.trim(Api.Companion.getBaseUrl()), attachments != null ? (String) ListUtils.firstOrNull(attachments) : null);
+        ImageEngine engine = ImageLoaders.get(imageView.getContext());
+        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+        builder.data = url;
+        builder.target(imageView);
+        engine.enqueue(builder.build());
+    }
+
+    @Override
+    public ViewHolderOfflinePayment onCreateViewHolder(ViewGroup viewGroup, int i6) {
+        Checks.checkParameter("parent", viewGroup);
+        return new ViewHolderOfflinePayment(ItemOfflinePlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+
+    public static final class ViewHolderOfflinePayment extends RecyclerView.ViewHolder {
+        private final ItemOfflinePlanBinding binding;
+
+        public ViewHolderOfflinePayment(ItemOfflinePlanBinding binding) {
+            super(binding.root);
+            Checks.checkParameter("binding", binding);
+            this.binding = binding;
+        }
+
+
+        public final ItemOfflinePlanBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.evlavia.internetaccess.data.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.PlanDetails;
+
+import databinding.ItemPlanBinding;
+
+import functions.Action1;
+
+import internal.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lang.UnitResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.Messages;
+
+/**
+ * Single-choice list of plans in which only the row at selectedPosition has its selector checked.
+ * selectedPosition starts at 0, so the first plan is selected before any tap.
+ */
+public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHolderPlans> {
+    private Action1<? super PlanDetails, UnitResult> onClick;
+    private int selectedPosition;
+    private List<PlanDetails> list = new ArrayList();
+
+
+    private final String getTitle(String str) {
+        String str2;
+        try {
+            str2 = new JSONObject(str).getString("name");
+        } catch (JSONException e) {
+            str2 = Messages.join("Json Error ", e.getMessage());
+        }
+        return str2.toString();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void addList(List<? extends PlanDetails> list) {
+        Checks.checkParameter("data", list);
+        this.list.clear();
+        this.list.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    public final Action1<PlanDetails, UnitResult> getOnClick() {
+        return (Action1<PlanDetails, UnitResult>) this.onClick;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int i6) {
+        Checks.checkParameter("holder", viewHolderPlans);
+        PlanDetails item = this.list.get(i6);
+        ItemPlanBinding binding = viewHolderPlans.getBinding();
+        TextView textView = binding.title;
+        String str = item.responseData;
+        Checks.checkExpression("item.responseData", str);
+        textView.setText(getTitle(str));
+        // Billing periods are ISO-8601 durations; known ones get a readable label.
+        String period = item.billingPeriod;
+        if (period != null) {
+            switch (period) {
+                case "P1M":
+                    period = "1 Month";
+                    break;
+                case "P1W":
+                    period = "1 Week";
+                    break;
+                case "P1Y":
+                    period = "1 Year";
+                    break;
+                case "P3M":
+                    period = "3 Month";
+                    break;
+                case "P4W":
+                    period = "4 Week";
+                    break;
+                case "P6M":
+                    period = "6 Month";
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Periods not listed above appear unchanged, and a null period leaves the field empty.
+        binding.period.setText(period);
+        binding.price.setText(String.valueOf(item.price));
+        viewHolderPlans.itemView.setOnClickListener(view -> {
+            // Stores the tapped position and rebinds all rows so only the new one is checked.
+            // getAdapterPosition returns NO_POSITION (-1) for a holder being removed, which then
+            // matches no row.
+            selectedPosition = viewHolderPlans.getAdapterPosition();
+            notifyDataSetChanged();
+        });
+        if (this.selectedPosition == i6) {
+            // onClick fires whenever the selected row is bound, not only on a tap. That includes
+            // the first bind of row 0 and any rebind while scrolling.
+            Action1<? super PlanDetails, UnitResult> listener = this.onClick;
+            if (listener != null) {
+                listener.invoke(this.list.get(this.selectedPosition));
+            }
+            viewHolderPlans.getBinding().selector.setChecked(true);
+            return;
+        }
+        viewHolderPlans.getBinding().selector.setChecked(false);
+    }
+
+    @Override
+    public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int i6) {
+        Checks.checkParameter("parent", viewGroup);
+        return new ViewHolderPlans(ItemPlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+
+    /**
+     * A listener set after the selected row has been bound is not called until that row binds
+     * again.
+     */
+    public final void setOnClick(Action1<? super PlanDetails, UnitResult> onClick) {
+        this.onClick = onClick;
+    }
+
+    public static final class ViewHolderPlans extends RecyclerView.ViewHolder {
+        private final ItemPlanBinding binding;
+
+        public ViewHolderPlans(ItemPlanBinding binding) {
+            super(binding.root);
+            Checks.checkParameter("binding", binding);
+            this.binding = binding;
+        }
+
+
+        public final ItemPlanBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

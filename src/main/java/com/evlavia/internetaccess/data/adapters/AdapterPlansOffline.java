@@ -1,0 +1,125 @@
+package com.evlavia.internetaccess.data.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import collections.ListUtils;
+
+import com.evlavia.internetaccess.data.model.offlinePayment.OfflinePaymentData;
+import com.evlavia.internetaccess.data.network.Api;
+
+import common.Joiner;
+
+import databinding.ItemOfflinePlanBinding;
+
+import engine.ImageEngine;
+
+import functions.Action1;
+
+import imageload.ImageLoaders;
+
+import internal.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lang.UnitResult;
+
+import request.LoadRequest;
+
+import text.StringUtils;
+
+/**
+ * Single-choice list of offline plans showing title and image. selectedPosition starts at 0, so
+ * the first entry is selected before any tap.
+ */
+public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlansOffline.ViewHolderPlans> {
+    private Action1<? super OfflinePaymentData, UnitResult> onClick;
+    private int selectedPosition;
+    private List<OfflinePaymentData> list = new ArrayList();
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void addList(List<OfflinePaymentData> list) {
+        Checks.checkParameter("subscriptionPackagesData", list);
+        // Replaces rather than appends, and copies the items, so later changes to the caller's
+        // list stay hidden until the next addList.
+        this.list.clear();
+        this.list.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    public final Action1<OfflinePaymentData, UnitResult> getOnClick() {
+        return (Action1<OfflinePaymentData, UnitResult>) this.onClick;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int i6) {
+        Checks.checkParameter("holder", viewHolderPlans);
+        OfflinePaymentData offlinePaymentData = this.list.get(i6);
+        ItemOfflinePlanBinding binding = viewHolderPlans.getBinding();
+        binding.title.setText(offlinePaymentData.getTitle());
+        ImageView imageView = binding.image;
+        Checks.checkExpression("image", imageView);
+        List<String> attachments = offlinePaymentData.getAttachments();
+        // The image URL is the trimmed base URL joined with the first attachment. A null
+        // attachment list passes null instead.
+        String url = Joiner.join(StringUtils.trim(Api.Companion.getBaseUrl()), attachments != null ? (String) ListUtils.firstOrNull(attachments) : null);
+        ImageEngine engine = ImageLoaders.get(imageView.getContext());
+        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
+        builder.data = url;
+        builder.target(imageView);
+        engine.enqueue(builder.build());
+        viewHolderPlans.itemView.setOnClickListener(view -> {
+            // A tap records the row and rebinds everything so only that row's selector stays
+            // checked.
+            selectedPosition = viewHolderPlans.getAdapterPosition();
+            notifyDataSetChanged();
+        });
+        if (this.selectedPosition == i6) {
+            // Runs on every bind of the selected row, so onClick can repeat for the same item
+            // while scrolling or after addList.
+            Action1<? super OfflinePaymentData, UnitResult> listener = this.onClick;
+            if (listener != null) {
+                listener.invoke(this.list.get(this.selectedPosition));
+            }
+            viewHolderPlans.getBinding().selector.setChecked(true);
+            return;
+        }
+        viewHolderPlans.getBinding().selector.setChecked(false);
+    }
+
+    @Override
+    public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int i6) {
+        Checks.checkParameter("parent", viewGroup);
+        return new ViewHolderPlans(ItemOfflinePlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+
+    public final void setOnClick(Action1<? super OfflinePaymentData, UnitResult> onClick) {
+        this.onClick = onClick;
+    }
+
+    public static final class ViewHolderPlans extends RecyclerView.ViewHolder {
+        private final ItemOfflinePlanBinding binding;
+
+        public ViewHolderPlans(ItemOfflinePlanBinding binding) {
+            super(binding.root);
+            Checks.checkParameter("binding", binding);
+            this.binding = binding;
+        }
+
+
+        public final ItemOfflinePlanBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package com.evlavia.internetaccess.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdSize;
+import com.evlavia.internetaccess.R;
+import com.evlavia.internetaccess.helper.Helper;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+import org.osmdroid.api.IMapController;
+import org.osmdroid.config.Configuration;
+import org.osmdroid.config.DefaultConfigurationProvider;
+import org.osmdroid.config.IConfigurationProvider;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import org.osmdroid.tileprovider.util.StorageUtils;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapController;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.DefaultOverlayManager;
+
+import unnamed.StringBuilderUtil;
+
+/**
+ * Shows the public IP reported by ip-api.com and its location on an osmdroid map. A
+ * swipe-to-refresh gesture queries the service again.
+ */
+public class LocationFragment extends Fragment {
+    private static final String TAG = "LOCATION_PROCESS";
+    public static final String API_URL = "http://ip-api.com/json";
+    private IMapController mapController;
+    private MapView mapView;
+    private TextView myIpTxt;
+    private TextView latTxt;
+    private TextView lngTxt;
+    private TextView regionTxt;
+    private TextView cityTxt;
+    private TextView countryTxt;
+    private TextView ispTxt;
+    SwipeRefreshLayout swipeRefreshLayout;
+    /**
+     * Set once a response has been handed to the UI. A refresh clears it so that the reply to that
+     * refresh is shown.
+     */
+    private boolean first = false;
+
+    Helper helper;
+    /**
+     * Static, so it holds the banner container from the most recently created view and is readable
+     * through getAd_container without an instance.
+     */
+    public static LinearLayout ad_container;
+
+
+    public LocationFragment() {
+    }
+
+    public static LinearLayout getAd_container() {
+        return ad_container;
+    }
+
+    /**
+     * The request is enqueued, so both callbacks run on an OkHttp background thread. View changes
+     * must go through runOnUiThread.
+     */
+    private void getIPLocation() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request request = new Request.Builder().url(API_URL).build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                // A network failure leaves whatever is already on screen unchanged.
+                e.getMessage();
+            }
+
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                // Non-2xx replies and empty bodies are dropped without any UI change.
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = response.body();
+                    if (responseBody != null) {
+                        try {
+                            String body = responseBody.string();
+                            // Any missing key makes getDouble or getString throw. The catch below
+                            // swallows it, so a partial result never reaches the screen.
+                            JSONObject jsonObject = new JSONObject(body);
+                            double lat = jsonObject.getDouble("lat");
+                            double lng = jsonObject.getDouble("lon");
+                            String queryIp = jsonObject.getString("query");
+                            String regionName = jsonObject.getString("regionName");
+                            String cityName = jsonObject.getString("city");
+                            String countryName = jsonObject.getString("country");
+                            String isp = jsonObject.getString("isp");
+
+                            // Only the first response after a (re)load updates the UI
+                            if (!first) {
+                                // requireActivity throws if the fragment is no longer attached.
+                                // That exception is also swallowed by the catch below.
+                                requireActivity().runOnUiThread(() -> setIPLocation(lat, lng, queryIp, regionName, cityName, countryName, isp));
+                                first = true;
+                            }
+
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Must run on the UI thread. If a step throws, it is printed, and the fields after it keep
+     * their previous text.
+     */
+    private void setIPLocation(double lat, double lng, String query, String region, String city, String country, String isp) {
+        try {
+            ((MapController) mapController).if__2(new GeoPoint(lat, lng));
+            ((MapController) mapController).if__2.try__2(15.0);
+            myIpTxt.setText(query);
+            // This gives up to seven fraction digits with trailing zeros dropped, e.g. 23.8103 ->
+            // "23.8103" and 90.41251234 -> "90.4125123".
+            NumberFormat decimalFormat = new DecimalFormat("##.#######");
+            latTxt.setText(String.format(getString(R.string.lat_d), decimalFormat.format(lat)));
+            lngTxt.setText(String.format(getString(R.string.lng_d), decimalFormat.format(lng)));
+            regionTxt.setText(region);
+            cityTxt.setText(city);
+            countryTxt.setText(country);
+            ispTxt.setText(isp);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_location, container, false);
+
+        helper = new Helper(requireContext());
+        helper.setTheme();
+
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
+        mapView = rootView.findViewById(R.id.mapView);
+        myIpTxt = rootView.findViewById(R.id.myIpTxt);
+        latTxt = rootView.findViewById(R.id.latTxt);
+        lngTxt = rootView.findViewById(R.id.lngTxt);
+        regionTxt = rootView.findViewById(R.id.regionTxt);
+        cityTxt = rootView.findViewById(R.id.cityTxt);
+        countryTxt = rootView.findViewById(R.id.countryTxt);
+        ispTxt = rootView.findViewById(R.id.ispTxt);
+
+        // Load the osmdroid configuration from the activity preferences
+        IConfigurationProvider configurationProvider = Configuration.getInstance();
+        Context context = requireContext();
+        SharedPreferences preferences = requireActivity().getPreferences(0);
+        DefaultConfigurationProvider provider = (DefaultConfigurationProvider) configurationProvider;
+        String userAgent;
+        // With a package name, userAgent becomes "<package>/<versionCode>", e.g.
+        // "com.evlavia.internetaccess/42". If the lookup fails, only the package name is used.
+        if (context == null) {
+            userAgent = null;
+        } else {
+            userAgent = context.getPackageName();
+            try {
+                userAgent = userAgent + "/" + context.getPackageManager().getPackageInfo(userAgent, 128).versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                // Keep the package name alone
+            }
+        }
+        provider.continue_ = userAgent;
+        String basePathPref = preferences.getString("osmdroid.basePath", null);
+        HashMap additionalProperties = provider.this__2;
+        // A stored base path is used only while that directory still exists. Otherwise the
+        // defaults are recomputed and written back in the else branch.
+        if (basePathPref != null && new File(basePathPref).exists()) {
+            provider.import__2 = new File(preferences.getString("osmdroid.basePath",
+                    provider.if__2(context).getAbsolutePath()));
+            provider.native__2 = new File(preferences.getString("osmdroid.cachePath",
+                    provider.for__2(context).getAbsolutePath()));
+            // Each setting falls back to the provider's current value when its key is absent.
+            provider.for__2 = preferences.getBoolean("osmdroid.DebugMode", provider.for__2);
+            provider.case__2 = preferences.getBoolean("osmdroid.DebugDownloading", provider.case__2);
+            provider.new__2 = preferences.getBoolean("osmdroid.DebugMapView", provider.new__2);
+            provider.try__2 = preferences.getBoolean("osmdroid.DebugTileProvider", provider.try__2);
+            provider.else__2 = preferences.getBoolean("osmdroid.HardwareAcceleration", provider.else__2);
+            provider.goto__2 = preferences.getString("osmdroid.userAgentValue", context.getPackageName());
+            if (additionalProperties != null) {
+                // The map is cleared first, so headers removed from preferences do not linger.
+                additionalProperties.clear();
+                for (String key : preferences.getAll().keySet()) {
+                    if (key != null && key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
+                        // 39 is the length of the prefix
+                        // "osmdroid.additionalHttpRequestProperty.". For example,
+                        // "osmdroid.additionalHttpRequestProperty.Referer" is stored under
+                        // "Referer". Changing the prefix means changing 39.
+                        additionalProperties.put(key.substring(39), preferences.getString(key, null));
+                    }
+                }
+            }
+            provider.if__2 = preferences.getLong("osmdroid.gpsWaitTime", provider.if__2);
+            provider.catch__2 = (short) preferences.getInt("osmdroid.tileDownloadThreads", provider.catch__2);
+            provider.class__2 = (short) preferences.getInt("osmdroid.tileFileSystemThreads", provider.class__2);
+            provider.const__2 = (short) preferences.getInt("osmdroid.tileDownloadMaxQueueSize", provider.const__2);
+            provider.final_ = (short) preferences.getInt("osmdroid.tileFileSystemMaxQueueSize", provider.final_);
+            long expirationExtended = preferences.getLong("osmdroid.ExpirationExtendedDuration", provider.public_);
+            // A negative stored duration is clamped to 0.
+            if (expirationExtended < 0L) {
+                provider.public_ = 0L;
+            } else {
+                provider.public_ = expirationExtended;
+            }
+            provider.throws_ = preferences.getBoolean("osmdroid.mapViewRecycler", provider.throws_);
+            provider.static__2 = preferences.getInt("osmdroid.ZoomSpeedDefault", provider.static__2);
+            provider.switch__2 = preferences.getInt("osmdroid.animationSpeedShort", provider.switch__2);
+            provider.default__2 = (short) preferences.getInt("osmdroid.cacheTileOvershoot", provider.default__2);
+            provider.private__2 = preferences.getBoolean("osmdroid.TileDownloaderFollowRedirects",
+                    provider.private__2);
+            provider.abstract_ = preferences.getBoolean("osmdroid.enforceTileSystemBounds", false);
+            if (preferences.contains("osmdroid.ExpirationOverride")) {
+                long expirationOverride = preferences.getLong("osmdroid.ExpirationOverride", -1L);
+                provider.return__2 = expirationOverride;
+                // -1 is the stored marker for "no override" and maps back to null. The override is
+                // touched only when its key exists.
+                if (expirationOverride == -1L) {
+                    provider.return__2 = null;
+                }
+            }
+        } else {
+            File basePath = provider.if__2(context);
+            File tileCache = provider.for__2(context);
+            // Fall back to the app's private files directory
+            if (!basePath.exists() || !StorageUtils.try__2(basePath)) {
+                // mkdirs also creates the osmdroid parent directory.
+                basePath = new File(context.getFilesDir(), "osmdroid");
+                tileCache = new File(basePath, "tiles");
+                tileCache.mkdirs();
+            }
+            SharedPreferences.Editor pathEditor = preferences.edit();
+            pathEditor.putString("osmdroid.basePath", basePath.getAbsolutePath());
+            pathEditor.putString("osmdroid.cachePath", tileCache.getAbsolutePath());
+            pathEditor.apply();
+            provider.import__2 = basePath;
+            provider.native__2 = tileCache;
+            provider.goto__2 = context.getPackageName();
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("osmdroid.basePath", provider.if__2(null).getAbsolutePath());
+            editor.putString("osmdroid.cachePath", provider.for__2(null).getAbsolutePath());
+            editor.putBoolean("osmdroid.DebugMode", provider.for__2);
+            editor.putBoolean("osmdroid.DebugDownloading", provider.case__2);
+            editor.putBoolean("osmdroid.DebugMapView", provider.new__2);
+            editor.putBoolean("osmdroid.DebugTileProvider", provider.try__2);
+            editor.putBoolean("osmdroid.HardwareAcceleration", provider.else__2);
+            editor.putBoolean("osmdroid.TileDownloaderFollowRedirects", provider.private__2);
+            editor.putString("osmdroid.userAgentValue", provider.goto__2);
+            // Editor removals are applied before puts at commit time. Stale header keys therefore
+            // go away, and the current ones are written fresh.
+            for (String key : preferences.getAll().keySet()) {
+                if (key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
+                    editor.remove(key);
+                }
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) additionalProperties.entrySet()) {
+                editor.putString("osmdroid.additionalHttpRequestProperty." + (String) entry.getKey(),
+                        (String) entry.getValue());
+            }
+            editor.putLong("osmdroid.gpsWaitTime", provider.if__2);
+            editor.putInt("osmdroid.cacheMapTileCount", provider.break__2);
+            editor.putInt("osmdroid.tileDownloadThreads", provider.catch__2);
+            editor.putInt("osmdroid.tileFileSystemThreads", provider.class__2);
+            editor.putInt("osmdroid.tileDownloadMaxQueueSize", provider.const__2);
+            editor.putInt("osmdroid.tileFileSystemMaxQueueSize", provider.final_);
+            editor.putLong("osmdroid.ExpirationExtendedDuration", provider.public_);
+            Long expirationOverride = provider.return__2;
+            // A null override writes nothing for that key.
+            if (expirationOverride != null) {
+                editor.putLong("osmdroid.ExpirationOverride", expirationOverride);
+            }
+            editor.putInt("osmdroid.ZoomSpeedDefault", provider.static__2);
+            editor.putInt("osmdroid.animationSpeedShort", provider.switch__2);
+            editor.putBoolean("osmdroid.mapViewRecycler", provider.throws_);
+            editor.putInt("osmdroid.cacheTileOvershoot", provider.default__2);
+            editor.putBoolean("osmdroid.enforceTileSystemBounds", provider.abstract_);
+            editor.apply();
+        }
+        // Shrink the tile cache limits when the available space is smaller
+        File cacheDb = new File(StringBuilderUtil.appendAll(new StringBuilder().append(provider.for__2(null).getAbsolutePath()),
+                File.separator, "cache.db"));
+        long cacheDbSize = cacheDb.exists() ? cacheDb.length() : 0L;
+        long freeSpace = provider.for__2(null).getFreeSpace();
+        long maxCacheBytes = provider.super__2;
+        // The existing cache.db counts as available space, since it is part of what the cache may
+        // occupy. For example, 1,000 MB free plus a 200 MB cache.db gives 1,200 MB. If super__2
+        // exceeds that, super__2 becomes 1,140 MB and throw__2 becomes 1,080 MB.
+        long availableSpace = freeSpace + cacheDbSize;
+        if (maxCacheBytes > availableSpace) {
+            double availableBytes = availableSpace;
+            provider.super__2 = (long) (0.95 * availableBytes);
+            provider.throw__2 = (long) (availableBytes * 0.9);
+        }
+
+        mapView.setTileSource(TileSourceFactory.if__2);
+        mapController = mapView.getController();
+        mapView.setMultiTouchControls(true);
+
+        ad_container = rootView.findViewById(R.id.ad_container);
+        // The banner is loaded into the container just stored in the static field.
+        helper.loadBannerAndSetAd(ad_container, AdSize.break__2);
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Cleared before the request, so its response passes the check in onResponse.
+                first = false;
+                getIPLocation();
+                // Stop the refresh indicator after a delay
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The indicator stops 2 s after the pull, whether or not the request has
+                        // finished.
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                }, 2000); // 2000 milliseconds = 2 seconds
+            }
+        });
+
+        getIPLocation();
+
+        return rootView;
+    }
+
+    /**
+     * Overlays are paused before the fragment's own pause and resumed after its resume, mirroring
+     * the lifecycle order.
+     */
+    @Override
+    public void onPause() {
+        ((DefaultOverlayManager) mapView.getOverlayManager()).onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((DefaultOverlayManager) mapView.getOverlayManager()).onResume();
+        if (first) {
+            getIPLocation();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.evlavia.internetaccess.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q_2;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the bundle from field B for argument parsing. It never returns null.
+ */
+public final class OfflinePaymentFragment$ArgumentsProvider extends Lambda implements Function0 {
+    public final Fragment $this_navArgs;
+
+    public OfflinePaymentFragment$ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.$this_navArgs = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Fragment fragment = this.$this_navArgs;
+        Bundle arguments = fragment.B;
+        // A null bundle becomes an IllegalStateException that names the fragment, rather than a
+        // failure deeper in argument parsing.
+        if (arguments == null) {
+            throw new IllegalStateException(q_2.c("Fragment ", fragment, " has null arguments"));
+        }
+        return arguments;
+    }
+}

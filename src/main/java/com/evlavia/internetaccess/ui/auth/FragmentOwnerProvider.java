@@ -1,0 +1,20 @@
+package com.evlavia.internetaccess.ui.auth;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns the fragment itself, so the fragment is its own ViewModel owner.
+ */
+public final class FragmentOwnerProvider extends sb.Lambda implements rb.Function0 {
+    public final Fragment fragment;
+
+    public FragmentOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evlavia.internetaccess.ui.auth;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment it was built with, which serves as the ViewModelStoreOwner for the login
+ * ViewModel.
+ */
+public final class LoginOwnerSupplier extends Lambda implements Function0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public LoginOwnerSupplier(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.cloudmessaging;
+
+import android.app.PendingIntent;
+import android.os.Build;
+
+/**
+ * Backwards compatible PendingIntent flags for CloudMessaging
+ */
+public abstract class zza
+{
+    /**
+     * {@link PendingIntent#FLAG_MUTABLE} on Android S and later, 0 before.
+     */
+     public static final int for_ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+}

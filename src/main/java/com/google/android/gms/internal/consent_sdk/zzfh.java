@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzfh extends zzqm implements zzrr {
+    private static final zzfh zzb = new zzfh();
+    private int zzd;
+    private zzff zze;
+    private zzlj zzf;
+    private int zzg;
+
+    static {
+        zzqm.static_(zzfh.class, zzb);
+    }
+
+    public static zzfh switch_() {
+        return zzb;
+    }
+
+    @Override
+    public final Object this_(int i, Object obj, Object obj2) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                throw null;
+            case 2:
+                Object[] objArr = {"", "", "", zzig.for_, ""};
+                return zzqm.native_(zzb, "", objArr);
+            case 3:
+                return new zzfh();
+            case 4:
+                return new zzfb(null);
+            case 5:
+                return zzb;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzhu extends zzqm implements zzrr {
+    private static final zzhu zzb;
+    private int zzd;
+    private zzht zze;
+
+    public static zzhu switch_() {
+        return zzb;
+    }
+
+    // i - 1 selects the requested operation; unsupported ones throw.
+    @Override
+    public final Object this_(int i, Object obj, Object obj2) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                throw null;
+            case 2:
+                Object[] objArr = new Object[]{"", ""};
+                return zzqm.native_(zzb, "", objArr);
+            case 3:
+                return new zzhu();
+            case 4:
+                return new zzhr(null);
+            case 5:
+                return zzb;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        zzhu instance = new zzhu();
+        zzb = instance;
+        zzqm.static_(zzhu.class, instance);
+    }
+}

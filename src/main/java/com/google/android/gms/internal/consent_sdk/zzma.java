@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzma extends zzqj implements zzrr {
+    public zzma(zzmd unused) {
+        super(zzme.switch_());
+    }
+}

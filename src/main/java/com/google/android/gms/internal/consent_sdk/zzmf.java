@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzmf extends zzqj implements zzrr {
+    public zzmf(zzmw unused) {
+        super(zzmx.switch_());
+    }
+}

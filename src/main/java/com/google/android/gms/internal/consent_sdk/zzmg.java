@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzmg extends zzqj implements zzrr {
+    public zzmg(zzmw unused) {
+        super(zzmi.switch_());
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzmm extends zzqj implements zzrr {
+    public zzmm(zzmw unused) {
+        super(zzmo.switch_());
+    }
+}

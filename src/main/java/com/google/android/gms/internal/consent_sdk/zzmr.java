@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzmr extends zzqj implements zzrr {
+    public zzmr(zzmw unused) {
+        super(zzms.switch_());
+    }
+}

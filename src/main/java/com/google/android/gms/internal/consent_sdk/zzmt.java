@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzmt extends zzqj implements zzrr {
+    public zzmt(zzmw unused) {
+        super(zzmv.switch_());
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zznc extends zzqj implements zzrr {
+   public zznc(zzno unused) {
+      super(zznp.switch_());
+   }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zznf extends zzqj implements zzrr {
+   public zznf(zzno unused) {
+      super(zznh.switch_());
+   }
+}

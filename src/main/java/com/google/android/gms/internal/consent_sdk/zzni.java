@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzni extends zzqj implements zzrr {
+   public zzni(zzno unused) {
+      super(zznl.switch_());
+   }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zznm extends zzqj implements zzrr {
+   public zznm(zzno unused) {
+      super(zznn.switch_());
+   }
+}

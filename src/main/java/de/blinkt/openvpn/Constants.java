@@ -1,0 +1,7 @@
+package de.blinkt.openvpn;
+
+/**
+ * Declares no members, so referencing it supplies no values.
+ */
+public class Constants {
+}

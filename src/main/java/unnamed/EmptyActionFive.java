@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class EmptyActionFive {
+    public static void noOp() {
+    }
+}
