@@ -3,13 +3,11 @@ package com.evlavia.internetaccess;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import internal.BaseLambda;
-
-public final class ArgumentsProvider extends BaseLambda implements Action0 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {
@@ -23,10 +21,10 @@ public final class ArgumentsProvider extends BaseLambda implements Action0 {
      */
     @Override
     public final Object invoke() {
-        Bundle bundle = this.fragment.B;
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(q_2.c("Fragment ", this.fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
     }
 }

@@ -57,7 +57,7 @@ public class ManualGatewayAdapter extends RecyclerView.Adapter<ManualGatewayAdap
             if(Utils.isSecureHttpsUrl(gateway.getLocation())){
                 ((RequestBuilder) Glide.with(holder.itemView.getContext())
                         .load(gateway.getLocation())
-                        .j(R.drawable.icon_subscription))
+                        .placeholder(R.drawable.icon_subscription))
                         .into(holder.icon);
             }else{
                 holder.icon.setImageResource(R.drawable.icon_subscription);

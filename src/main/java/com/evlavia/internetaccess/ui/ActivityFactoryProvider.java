@@ -1,19 +1,20 @@
 package com.evlavia.internetaccess.ui;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import sb.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityFactoryProvider extends j_2 implements rb.a_2 {
-    public final p_2 $this_activityViewModels;
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
 
-    public ActivityFactoryProvider(final p_2 fragment$this_activityViewModels) {
+    public ActivityFactoryProvider(final Fragment fragment$this_activityViewModels) {
         super(0);
         this.$this_activityViewModels = fragment$this_activityViewModels;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.W().j();
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,14 +1,14 @@
 package com.evlavia.internetaccess.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the owner held in the lazy. The lazy is only read when invoke
@@ -24,8 +24,8 @@ public final class FaqsFragment$ViewModelStoreProvider extends Lambda implements
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.c(this.$backStackEntry).getViewModelStore();
-        Intrinsics.e("owner.viewModelStore", viewModelStore);
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$backStackEntry.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

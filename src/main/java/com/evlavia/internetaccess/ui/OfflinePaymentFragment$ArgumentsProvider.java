@@ -3,11 +3,10 @@ package com.evlavia.internetaccess.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the bundle from field B for argument parsing. It never returns null.
@@ -23,11 +22,11 @@ public final class OfflinePaymentFragment$ArgumentsProvider extends Lambda imple
     @Override
     public final Object invoke() {
         Fragment fragment = this.$this_navArgs;
-        Bundle arguments = fragment.B;
+        Bundle arguments = fragment.getArguments();
         // A null bundle becomes an IllegalStateException that names the fragment, rather than a
         // failure deeper in argument parsing.
         if (arguments == null) {
-            throw new IllegalStateException(q_2.c("Fragment ", fragment, " has null arguments"));
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
         }
         return arguments;
     }

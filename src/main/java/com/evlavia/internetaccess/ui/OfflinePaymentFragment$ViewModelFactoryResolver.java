@@ -1,16 +1,15 @@
 package com.evlavia.internetaccess.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Despite the name, yields CreationExtras, not a factory. If the owner lacks
@@ -27,7 +26,7 @@ public final class OfflinePaymentFragment$ViewModelFactoryResolver extends Lambd
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.c(this.$backStackEntry);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$backStackEntry.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
         CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         // Either kind of null ends here, so the caller always receives non-null extras.

@@ -1,14 +1,14 @@
 package com.evlavia.internetaccess.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the owner in the lazy. The owner is only read when invoke runs, so
@@ -24,8 +24,8 @@ public final class OfflinePaymentFragment$ViewModelStoreProvider extends Lambda 
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.c(this.$backStackEntry).getViewModelStore();
-        Intrinsics.e("owner.viewModelStore", viewModelStore);
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$backStackEntry.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

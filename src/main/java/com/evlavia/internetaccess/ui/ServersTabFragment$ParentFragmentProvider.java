@@ -2,9 +2,9 @@ package com.evlavia.internetaccess.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the name, returns the activity's default CreationExtras, matching the activity-scoped

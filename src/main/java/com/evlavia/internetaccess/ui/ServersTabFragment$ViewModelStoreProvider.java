@@ -3,10 +3,10 @@ package com.evlavia.internetaccess.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, so the view model outlives this fragment's view and is
@@ -24,7 +24,7 @@ public final class ServersTabFragment$ViewModelStoreProvider extends Lambda impl
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = this.$ownerProducer.requireActivity().getViewModelStore();
-        Intrinsics.e("requireActivity().viewModelStore", viewModelStore);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

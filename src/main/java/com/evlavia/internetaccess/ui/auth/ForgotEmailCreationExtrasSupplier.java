@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the owner's default creation extras. It falls back to CreationExtras.Empty when the
  * owner has no default factory or its extras are null.
  */
-public final class ForgotEmailCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class ForgotEmailCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final kotlin.Lazy $owner$delegate;
 
     public ForgotEmailCreationExtrasSupplier(kotlin.Lazy lazy) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was built with, which is the owner whose store holds the ViewModel.
  */
-public final class ForgotEmailOwnerSupplier extends Lambda implements Function0<Fragment> {
+public final class ForgotEmailOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public ForgotEmailOwnerSupplier(Fragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Narrows the fragment to ViewModelStoreOwner. The cast cannot fail because androidx Fragment
  * implements that interface.
  */
-public final class ForgotEmailStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ForgotEmailStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<Fragment> $ownerProducer;
 
     public ForgotEmailStoreOwnerSupplier(ForgotEmailOwnerSupplier function0) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ForgotEmailViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ForgotEmailViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final kotlin.Lazy $owner$delegate;
 
     public ForgotEmailViewModelStoreSupplier(kotlin.Lazy lazy) {

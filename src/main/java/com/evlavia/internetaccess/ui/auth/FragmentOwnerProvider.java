@@ -2,10 +2,13 @@ package com.evlavia.internetaccess.ui.auth;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the fragment itself, so the fragment is its own ViewModel owner.
  */
-public final class FragmentOwnerProvider extends sb.Lambda implements rb.Function0 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {

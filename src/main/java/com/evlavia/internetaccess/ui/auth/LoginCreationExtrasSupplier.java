@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides the owner's default creation extras, or CreationExtras.Empty when the owner lacks a
  * default factory or returns null.
  */
-public final class LoginCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class LoginCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final kotlin.Lazy $owner$delegate;
 
     public LoginCreationExtrasSupplier(kotlin.Lazy lazy) {

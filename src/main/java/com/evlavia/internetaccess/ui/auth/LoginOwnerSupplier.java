@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment it was built with, which serves as the ViewModelStoreOwner for the login
  * ViewModel.
  */
-public final class LoginOwnerSupplier extends Lambda implements Function0<Fragment> {
+public final class LoginOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public LoginOwnerSupplier(Fragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the fragment to ViewModelStoreOwner. androidx Fragment implements that interface, so the
  * cast holds.
  */
-public final class LoginStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class LoginStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<Fragment> $ownerProducer;
 
     public LoginStoreOwnerSupplier(LoginOwnerSupplier function0) {

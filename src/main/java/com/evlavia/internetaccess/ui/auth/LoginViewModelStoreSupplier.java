@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoginViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class LoginViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final kotlin.Lazy $owner$delegate;
 
     public LoginViewModelStoreSupplier(kotlin.Lazy lazy) {

@@ -2,8 +2,11 @@ package com.evlavia.internetaccess.ui.auth;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StoreOwnerProvider extends sb.Lambda implements rb.Function0 {
-    public final rb.Function0 ownerProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public StoreOwnerProvider(FragmentOwnerProvider ownerProducer) {
         super(0);

@@ -1,12 +1,17 @@
 package com.evlavia.internetaccess.ui.auth;
 
-import androidx.fragment.app.c1_2;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreProvider extends sb.Lambda implements rb.Function0 {
-    public final fb.Lazy ownerLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public ViewModelStoreProvider(fb.Lazy lazy) {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }
@@ -15,8 +20,8 @@ public final class ViewModelStoreProvider extends sb.Lambda implements rb.Functi
     public final Object invoke() {
         // The store comes from the same shared owner that DefaultFactoryProvider reads, and a null
         // store fails the check below.
-        ViewModelStore store = c1_2.c(this.ownerLazy).o();
-        sb.NullChecks.checkNotNullExpressionValue("owner.viewModelStore", store);
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 }

@@ -1,15 +1,15 @@
 package com.evlavia.internetaccess.data.model.faqs
 
-import w9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Question, answer and id may each be null, so callers must check.
  */
 data class FaqsData(
-    @b_2("answer")
+    @SerializedName("answer")
     val answer: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("question")
+    @SerializedName("question")
     val question: String?
 )

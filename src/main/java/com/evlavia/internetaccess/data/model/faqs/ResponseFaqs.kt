@@ -1,15 +1,15 @@
 package com.evlavia.internetaccess.data.model.faqs
 
-import w9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data, status and statusCode may each be null; check before reading them.
  */
 data class ResponseFaqs(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?
 )

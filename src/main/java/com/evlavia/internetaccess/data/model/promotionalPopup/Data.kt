@@ -1,23 +1,23 @@
 package com.evlavia.internetaccess.data.model.promotionalPopup
 
-import w9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of popups; every field, and each element of data, may be null.
  */
 data class Data(
-    @b_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Int?,
-    @b_2("data")
+    @SerializedName("data")
     val data: List<PormotionalPopupData?>?,
-    @b_2("from")
+    @SerializedName("from")
     val from: Int?,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Int?,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Int?,
-    @b_2("to")
+    @SerializedName("to")
     val to: Int?,
-    @b_2("total")
+    @SerializedName("total")
     val total: Int?
 )

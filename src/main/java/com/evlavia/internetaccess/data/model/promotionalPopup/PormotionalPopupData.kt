@@ -1,19 +1,19 @@
 package com.evlavia.internetaccess.data.model.promotionalPopup
 
-import w9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One popup entry; bgImage is a list whose individual elements may be null.
  */
 data class PormotionalPopupData(
-    @b_2("bg_image")
+    @SerializedName("bg_image")
     val bgImage: List<String?>?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?
 )

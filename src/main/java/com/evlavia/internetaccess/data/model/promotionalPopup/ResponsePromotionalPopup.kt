@@ -1,15 +1,15 @@
 package com.evlavia.internetaccess.data.model.promotionalPopup
 
-import w9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level envelope; data, status and statusCode may each be null independently.
  */
 data class ResponsePromotionalPopup(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?
 )

@@ -1,15 +1,15 @@
 package com.evlavia.internetaccess.data.model.randomVpn
 
-import w9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope holding a single server rather than a list; every field may be null.
  */
 data class ResponseRandomVpnServer(
-    @b_2("data")
+    @SerializedName("data")
     val data: RandomVpnData?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?
 )
