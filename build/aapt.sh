@@ -110,4 +110,4 @@ fi
   "${I_ARGS[@]}" \
   "${S_ARGS[@]}" "${A_ARGS[@]}" \
   -J "$GEN" "${X_ARGS[@]}" \
-  -F "$OUT" 2> >(grep -v 'is beyond type entryCount' >&2)
+  -F "$OUT" 2> >(grep -vE 'is beyond type entryCount|is larger than entry count|Package not found for resource #01010647' >&2)

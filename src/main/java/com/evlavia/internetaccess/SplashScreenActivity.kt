@@ -24,12 +24,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 
-import base.BaseActivity
-
-import bindings.PopupNoInternetBinding
+import com.evlavia.internetaccess.base.LocalizedActivity as BaseActivity
+import com.evlavia.internetaccess.databinding.ActivitySplashScreenBinding
+import com.evlavia.internetaccess.databinding.PopupNoInternetBinding
 
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.ads.qq0
 import com.evlavia.internetaccess.data.factory.ViewModelFactory
 import com.evlavia.internetaccess.data.model.ResponseCheckAuthenticate
 import com.evlavia.internetaccess.data.model.ads.ResponseAds
@@ -42,24 +41,21 @@ import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
 
 import de.blinkt.openvpn.core.OpenVPNService
 
-import dialogs.AppDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AppDialogBuilder
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
-import listeners.DisconnectClickListener
-import listeners.ExitClickListener
+import com.evlavia.internetaccess.utils.PreferenceHolder
+import com.evlavia.internetaccess.utils.SessionHolder
+import com.evlavia.internetaccess.utils.ViewAnimator
 
-import utils.PreferenceHolder
-import utils.SessionHolder
-import utils.ViewAnimator
-
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 @SuppressLint("CustomSplashScreen")
 class SplashScreenActivity : BaseActivity() {
 
-    lateinit var binding: qq0
+    lateinit var binding: ActivitySplashScreenBinding
     val viewModel by viewModels<ExploreViewModel> { ViewModelFactory(ExploreRepository(this)) }
     lateinit var dialog: AlertDialog
     val vpnReady = MutableLiveData(false)
@@ -115,7 +111,7 @@ class SplashScreenActivity : BaseActivity() {
                     missingId = R.id.textLoading
                     val textLoading = ViewFinder.findChildViewById(view, R.id.textLoading) as TextView?
                     if (textLoading != null) {
-                        return@run qq0(view as ConstraintLayout, animationView, logo, textLoading)
+                        return@run ActivitySplashScreenBinding(view as ConstraintLayout, animationView, logo, textLoading)
                     }
                 }
             }
@@ -131,7 +127,7 @@ class SplashScreenActivity : BaseActivity() {
             AppCompatDelegate.MODE_NIGHT_NO
         )
         else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        setContentView(binding.a as ConstraintLayout)
+        setContentView(binding.root)
         // The ?: covers a stored null; a missing key already yields "en".
         val selectedLanguage = PreferenceHolder.preferences!!.getString("language", "en")
         setLanguage(selectedLanguage ?: "en")

@@ -8,23 +8,21 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.ads.nf1
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evlavia.internetaccess.MainActivity
 import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.data.adapters.AdapterTabLayout
-import tabs.ServerTabStrategy
-import lambdas.LoginSignUpClickListener
-import databinding.LayoutToolbarBinding
-import ads.SessionHolder
+import com.evlavia.internetaccess.databinding.FragmentServersBinding
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding
+import com.evlavia.internetaccess.utils.SessionHolder
 
 class ServersFragment : Fragment() {
     /**
      * Non-null only from a successful onCreateView until onDestroyView; onViewCreated relies on it
      * with !!.
      */
-    private var binding: nf1? = null
+    private var binding: FragmentServersBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_servers, container, false)
@@ -44,7 +42,7 @@ class ServersFragment : Fragment() {
                     if (viewPager2 != null) {
                         // Assigned before returning so onViewCreated, which runs next, can read
                         // it. The cast requires the layout root to be a ConstraintLayout.
-                        this.binding = nf1(view as ConstraintLayout, bannerAds, a, tabLayout, viewPager2)
+                        this.binding = FragmentServersBinding(view as ConstraintLayout, bannerAds, a, tabLayout, viewPager2)
                         return view
                     }
                 }
@@ -62,14 +60,14 @@ class ServersFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.y as LayoutToolbarBinding).toolbarTitle.setText(getString(R.string.servers))
-        (binding!!.y as LayoutToolbarBinding).toolbarButton.setOnClickListener(LoginSignUpClickListener(this, 2))
+        (binding!!.layoutToolbar as LayoutToolbarBinding).toolbarTitle.setText(getString(R.string.servers))
+        (binding!!.layoutToolbar as LayoutToolbarBinding).toolbarButton.setOnClickListener(LoginSignUpClickListener(this, 2))
         (activity as MainActivity).setNavigationVisible(true)
-        SessionHolder.showBannerAd(requireActivity(), binding!!.x as LinearLayout, true)
-        (binding!!.A as ViewPager2).adapter = AdapterTabLayout(childFragmentManager, lifecycle)
+        SessionHolder.showBannerAd(requireActivity(), binding!!.bannerAds as LinearLayout, true)
+        (binding!!.viewPager as ViewPager2).adapter = AdapterTabLayout(childFragmentManager, lifecycle)
         TabLayoutMediator(
-            binding!!.z as TabLayout,
-            binding!!.A as ViewPager2,
+            binding!!.tabLayout as TabLayout,
+            binding!!.viewPager as ViewPager2,
             ServerTabStrategy(this)
         ).attach()
     }

@@ -12,13 +12,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.b1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.br0;
 import com.google.android.material.card.MaterialCardView;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.data.adapters.AdapterServer;
@@ -26,35 +29,20 @@ import com.evlavia.internetaccess.data.adapters.LoaderAdapter;
 import com.evlavia.internetaccess.data.factory.ViewModelFactory;
 import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
+import com.evlavia.internetaccess.databinding.FragmentServersTabBinding;
+import com.evlavia.internetaccess.utils.SessionHolder;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import bindings.FragmentServersTabBinding;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import core.Unit;
-
-import coroutines.LifecycleOwnerKt;
-
-import functions.Function0;
-import functions.Function1;
-
-import listeners.RefreshClickListener;
-
-import paging.PagingData;
-import paging.PagingDataAdapter;
-
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
-
-import session.SessionHolder;
-
-import uisupport.LoadStateCollector;
-import uisupport.LoginSocialResponseObserver;
-import uisupport.SearchEditorActionListener;
-import uisupport.SearchTextWatcher;
-import uisupport.ServerClickHandler;
-
-import views.ViewFinder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Paged server list with search and refresh. showAll comes from the "param1" argument. The store
@@ -82,47 +70,47 @@ public final class ServersTabFragment extends Fragment {
             public final Object invoke() {
                 // With a shared activity store, only the first fragment to request the view model
                 // runs this factory. Later ones reuse that instance and its repository.
-                return new ViewModelFactory(new ExploreRepository(ServersTabFragment.this.X()));
+                return new ViewModelFactory(new ExploreRepository(ServersTabFragment.this.requireContext()));
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         // The view model is shared with the hosting activity
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ExploreViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
                 new ServersTabFragment$ViewModelStoreProvider(this), new ServersTabFragment$ParentFragmentProvider(this),
                 factoryProducer);
     }
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // With no arguments, showAll keeps its default of false. The key "param1" must match the
         // one used when the arguments are built.
-        BaseBundle arguments = B;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
-            // Read only when F runs, so changing the arguments afterwards does not change showAll.
+            // Read only when onCreate runs, so changing the arguments afterwards does not change showAll.
             showAll = arguments.getBoolean("param1");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_servers_tab, group, false);
         int missingId = R.id.btnRefresh;
-        ImageView btnRefresh = (ImageView) ViewFinder.findChildViewById(view, R.id.btnRefresh);
+        ImageView btnRefresh = (ImageView) ViewBindings.findChildViewById(view, R.id.btnRefresh);
         if (btnRefresh != null) {
             missingId = R.id.layoutSearch;
             // layoutSearch is required to exist but is not kept in the binding.
-            if ((MaterialCardView) ViewFinder.findChildViewById(view, R.id.layoutSearch) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.layoutSearch) != null) {
                 missingId = R.id.recyclerServers;
-                VeilRecyclerFrameView recyclerServers = (VeilRecyclerFrameView) ViewFinder.findChildViewById(view,
+                VeilRecyclerFrameView recyclerServers = (VeilRecyclerFrameView) ViewBindings.findChildViewById(view,
                         R.id.recyclerServers);
                 if (recyclerServers != null) {
                     missingId = R.id.searchEt;
-                    EditText searchEt = (EditText) ViewFinder.findChildViewById(view, R.id.searchEt);
+                    EditText searchEt = (EditText) ViewBindings.findChildViewById(view, R.id.searchEt);
                     if (searchEt != null) {
                         missingId = R.id.textNoData;
-                        TextView textNoData = (TextView) ViewFinder.findChildViewById(view, R.id.textNoData);
+                        TextView textNoData = (TextView) ViewBindings.findChildViewById(view, R.id.textNoData);
                         if (textNoData != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
@@ -140,30 +128,30 @@ public final class ServersTabFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releases the binding. Listeners or callbacks that read this.binding after this point see
         // null.
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
-        Intrinsics.f("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         SessionHolder.Companion.getClass();
         // A boolean snapshot is passed to the adapter. A later login change is not reflected until
-        // S runs again and builds a new adapter.
+        // onViewCreated runs again and builds a new adapter.
         boolean isUserLogin = SessionHolder.isUserLogin();
         ServerClickHandler serverClickHandler = new ServerClickHandler(this);
         // A fresh adapter is built each time the view is set up. It is assigned before the null
         // check and the concat adapter below read adapterServer.
         this.adapterServer = new AdapterServer(isUserLogin, serverClickHandler);
-        br0.d(LifecycleOwnerKt.h(w()), null, 0, new LoadStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStateCollector(this));
         FragmentServersTabBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         PagingDataAdapter adapter = this.adapterServer;
         if (adapter == null) {
-            Intrinsics.l("adapterServer");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterServer");
             throw null;
         }
         // The ConcatAdapter, not adapterServer, goes on the list, so the LoaderAdapter header and
@@ -172,24 +160,23 @@ public final class ServersTabFragment extends Fragment {
         VeilRecyclerFrameView recyclerServers = binding.recyclerServers;
         recyclerServers.setAdapter(concatAdapter);
         // Fails early when the fragment has no context
-        X();
-        recyclerServers.setLayoutManager(new LinearLayoutManager());
-        recyclerServers.a(5);
+        recyclerServers.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerServers.addVeiledItems(5);
         // The first load uses an empty query. The search listeners attached below may call
         // loadServers again with typed text.
         loadServers("");
         FragmentServersTabBinding binding1 = this.binding;
-        Intrinsics.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         RefreshClickListener refreshClickListener = new RefreshClickListener(2, this);
         binding1.btnRefresh.setOnClickListener(refreshClickListener);
         FragmentServersTabBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         SearchEditorActionListener searchEditorActionListener = new SearchEditorActionListener(this);
         binding2.searchEt.setOnEditorActionListener(searchEditorActionListener);
         FragmentServersTabBinding binding3 = this.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         TextView searchEt = binding3.searchEt;
-        Intrinsics.e("binding.searchEt", searchEt);
+        Intrinsics.checkNotNullExpressionValue(searchEt, "binding.searchEt");
         searchEt.addTextChangedListener(new SearchTextWatcher(this));
     }
 
@@ -199,7 +186,7 @@ public final class ServersTabFragment extends Fragment {
      */
     public final void loadServers(String query) {
         LiveData serversList = ((ExploreViewModel) viewModel.getValue()).serverList(showAll, query);
-        b1_2 lifecycleOwner = w();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Submits every new page of servers to the adapter
         final class ServerListCallback extends Lambda implements Function1 {
             public ServerListCallback() {
@@ -211,8 +198,8 @@ public final class ServersTabFragment extends Fragment {
                 PagingData pagingData = (PagingData) o;
                 ServersTabFragment fragment = ServersTabFragment.this;
                 // A coroutine is launched for every emitted PagingData, in the lifecycle scope of
-                // w().
-                br0.d(LifecycleOwnerKt.h(fragment.w()), null, 0, new ServerListSubmitter(fragment, pagingData, null), 3);
+                // the fragment's view.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerListSubmitter(fragment, pagingData));
                 return Unit.INSTANCE;
             }
         }

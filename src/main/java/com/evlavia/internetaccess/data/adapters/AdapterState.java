@@ -21,7 +21,7 @@ import com.evlavia.internetaccess.data.model.servers.PingNumbers;
 import com.evlavia.internetaccess.data.model.servers.State;
 import com.evlavia.internetaccess.data.model.servers.VirtualNetwork;
 
-import databinding.ItemSubServerBinding;
+import com.evlavia.internetaccess.databinding.ItemSubServerBinding;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ public final class AdapterTabLayout extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        int initialValue = ServersTabFragment.initialValue;
+        int initialValue = ServersTabFragment.STABILITY;
         // Only page 0 gets param1 true; page 1 gets false.
         boolean isFirstTab = position == 0;
         Fragment fragment = new ServersTabFragment();

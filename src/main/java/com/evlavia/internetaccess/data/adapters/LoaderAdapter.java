@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evlavia.internetaccess.R;
 
-import databinding.LayoutPagingLoaderBinding;
+import com.evlavia.internetaccess.databinding.LayoutPagingLoaderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

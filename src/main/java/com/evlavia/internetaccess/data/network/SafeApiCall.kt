@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.core.content.edit
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceHolder
+import com.evlavia.internetaccess.utils.PreferenceHolder
 import retrofit2.Response
 
 @Suppress("BlockingMethodInNonBlockingContext")

@@ -37,8 +37,8 @@ import com.evlavia.internetaccess.data.network.SafeApiCall
 import com.evlavia.internetaccess.data.pagingSource.ServerListPagingSource
 import kotlin.coroutines.EmptyCoroutineContext
 import okhttp3.MultipartBody
-import util.PreferenceHolder
-import util.deviceId
+import com.evlavia.internetaccess.utils.PreferenceHolder
+import com.evlavia.internetaccess.utils.deviceId
 
 /**
  * Repository over Api: each method builds a fresh Api(context) inside apiRequest from SafeApiCall.
@@ -59,7 +59,8 @@ class ExploreRepository(private val context: Context) : SafeApiCall() {
         // until a new repository is created. When no token is stored, toString() on the null
         // result gives the text "null", so token is never empty and that text is what gets passed
         // on.
-        token = PreferenceHolder.sharedPreferences!!.getString("token_key", null).toString()
+        val storedToken: String? = PreferenceHolder.sharedPreferences!!.getString("token_key", null)
+        token = storedToken.toString()
     }
 
     suspend fun advertisements(): ResponseAds {

@@ -20,7 +20,7 @@ import com.evlavia.internetaccess.MainActivity
 import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.data.model.SelectedVPN
 import com.wireguard.android.backend.GoBackend
-import sa.a_2
+import com.wireguard.android.backend.Tunnel
 import java.util.Calendar
 import java.util.Timer
 
@@ -34,7 +34,7 @@ class OurVpnService : Service() {
      * Reading tunnel or backend before setWireguardConfig throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var tunnel: a_2
+    lateinit var tunnel: Tunnel
     lateinit var backend: GoBackend
 
     private var timer: Timer = Timer()
@@ -50,7 +50,7 @@ class OurVpnService : Service() {
         return myBinder
     }
 
-    fun setWireguardConfig(tunnel: a_2, backend: GoBackend){
+    fun setWireguardConfig(tunnel: Tunnel, backend: GoBackend){
         this.tunnel = tunnel
         this.backend = backend
     }

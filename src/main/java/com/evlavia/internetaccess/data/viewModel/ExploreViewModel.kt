@@ -39,6 +39,16 @@ import com.evlavia.internetaccess.data.network.ApiExceptionNoInternet
 import com.evlavia.internetaccess.data.network.Resource
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 
+import com.evlavia.internetaccess.data.viewModel.register as registerRequest
+import com.evlavia.internetaccess.data.viewModel.registerVerify as registerVerifyRequest
+import com.evlavia.internetaccess.data.viewModel.resend as resendRequest
+import com.evlavia.internetaccess.data.viewModel.resetConfirm as resetConfirmRequest
+import com.evlavia.internetaccess.data.viewModel.resetRequest as resetRequestRequest
+import com.evlavia.internetaccess.data.viewModel.resetVerify as resetVerifyRequest
+import com.evlavia.internetaccess.data.viewModel.socialLogin as socialLoginRequest
+import com.evlavia.internetaccess.data.viewModel.uploadMedia as uploadMediaRequest
+import com.evlavia.internetaccess.data.viewModel.useReferral as useReferralRequest
+
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -52,7 +62,7 @@ import kotlinx.coroutines.withContext
  * Each backend call gets a launcher that returns a Job and reports through its own LiveData in the
  * order Loading, then Success or Error. Screens observe the field rather than waiting on the call.
  */
-class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() {
+class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel() {
 
     /**
      * This class never writes this field. It is set and read by callers that share this ViewModel.
@@ -197,23 +207,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
         password: String,
         isRemember: Boolean,
     ) = viewModelScope.launch {
-        try {
-            loginResponse.value = Resource.Loading()
-            loginResponse.value =
-                    Resource.Success<ResponseLogin>(
-                            repository.login(
-                                    email,
-                                    password,
-                                    isRemember,
-                            )
-                    )
-        } catch (e: ApiException) {
-            loginResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            loginResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            loginResponse.value = Resource.Error(e.message, null)
-        }
+        loginRequest(email, password, isRemember)
     }
 
     /**
@@ -221,17 +215,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * transactionConfirm produce. Each of those still reports through its own LiveData.
      */
     fun socialLogin(account : GoogleSignInAccount) = viewModelScope.launch {
-        try {
-            socialLoginResponse.value = Resource.Loading()
-            socialLoginResponse.value =
-                    Resource.Success<ResponseUploadMedia>(repository.socialLogin(account))
-        } catch (e: ApiException) {
-            socialLoginResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            socialLoginResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            socialLoginResponse.value = Resource.Error(e.message, null)
-        }
+        socialLoginRequest(account)
     }
 
 
@@ -240,17 +224,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * two of them still compiles, so the argument order must match the repository signature.
      */
     fun register(firstName: String, lastName: String, phone : String, email : String, password : String) = viewModelScope.launch {
-        try {
-            registerResponse.value = Resource.Loading()
-            registerResponse.value =
-                Resource.Success<ResponseSuccess>(repository.register(firstName, lastName, phone, email, password))
-        } catch (e: ApiException) {
-            registerResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            registerResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            registerResponse.value = Resource.Error(e.message, null)
-        }
+        registerRequest(firstName, lastName, phone, email, password)
     }
 
     /**
@@ -272,17 +246,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
     }
 
     fun registerVerify(email: String, otp : String) = viewModelScope.launch {
-        try {
-            registerVerifyResponse.value = Resource.Loading()
-            registerVerifyResponse.value =
-                Resource.Success<ResponseRegisterVerify>(repository.registerVerify(email, otp))
-        } catch (e: ApiException) {
-            registerVerifyResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            registerVerifyResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            registerVerifyResponse.value = Resource.Error(e.message, null)
-        }
+        registerVerifyRequest(email, otp)
     }
 
     /**
@@ -290,48 +254,18 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * reset screens observe different fields.
      */
     fun resetVerify(email: String, otp : String) = viewModelScope.launch {
-        try {
-            resetVerifyResponse.value = Resource.Loading()
-            resetVerifyResponse.value =
-                Resource.Success<ResponseSuccess>(repository.resetVerify(email, otp))
-        } catch (e: ApiException) {
-            resetVerifyResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            resetVerifyResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            resetVerifyResponse.value = Resource.Error(e.message, null)
-        }
+        resetVerifyRequest(email, otp)
     }
 
     /**
      * Every call sends a new request, and there is no throttling at this level.
      */
     fun resend(email : String) = viewModelScope.launch {
-        try {
-            resendResponse.value = Resource.Loading()
-            resendResponse.value =
-                Resource.Success<ResponseSuccess>(repository.resend(email))
-        } catch (e: ApiException) {
-            resendResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            resendResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            resendResponse.value = Resource.Error(e.message, null)
-        }
+        resendRequest(email)
     }
 
     fun resetRequest(email : String) = viewModelScope.launch {
-        try {
-            resetRequestResponse.value = Resource.Loading()
-            resetRequestResponse.value =
-                Resource.Success<ResponseResetRequest>(repository.resetRequest(email))
-        } catch (e: ApiException) {
-            resetRequestResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            resetRequestResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            resetRequestResponse.value = Resource.Error(e.message, null)
-        }
+        resetRequestRequest(email)
     }
 
     /**
@@ -339,17 +273,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * code would compile without complaint.
      */
     fun resetConfirm(email: String, password : String, code : String) = viewModelScope.launch {
-        try {
-            resetConfirmResponse.value = Resource.Loading()
-            resetConfirmResponse.value =
-                Resource.Success<ResponseSuccess>(repository.resetConfirm(email, password, code))
-        } catch (e: ApiException) {
-            resetConfirmResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            resetConfirmResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            resetConfirmResponse.value = Resource.Error(e.message, null)
-        }
+        resetConfirmRequest(email, password, code)
     }
 
     /**
@@ -357,17 +281,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * happens elsewhere.
      */
     fun changePassword(password: String, confirmPassword : String) = viewModelScope.launch {
-        try {
-            changePasswordResponse.value = Resource.Loading()
-            changePasswordResponse.value =
-                Resource.Success<ResponseSuccess>(repository.changePassword(password, confirmPassword))
-        } catch (e: ApiException) {
-            changePasswordResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            changePasswordResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            changePasswordResponse.value = Resource.Error(e.message, null)
-        }
+        changePasswordRequest(password, confirmPassword)
     }
 
     /**
@@ -393,17 +307,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * checked at this level.
      */
     fun uploadMedia(file: File) = viewModelScope.launch {
-        try {
-            uploadMediaResponse.value = Resource.Loading()
-            uploadMediaResponse.value =
-                Resource.Success<ResponseUploadMedia>(repository.uploadMedia(file))
-        } catch (e: ApiException) {
-            uploadMediaResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            uploadMediaResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            uploadMediaResponse.value = Resource.Error(e.message, null)
-        }
+        uploadMediaRequest(file)
     }
 
     fun faqs() = viewModelScope.launch {
@@ -439,17 +343,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * not caught by the compiler.
      */
     fun contactUs(name: String, email: String, deviceId : String, mailSubjectId : String, message : String) = viewModelScope.launch {
-        try {
-            contactUsResponse.value = Resource.Loading()
-            contactUsResponse.value =
-                Resource.Success<ResponseSuccess>(repository.contactUs(name, email, deviceId, mailSubjectId, message))
-        } catch (e: ApiException) {
-            contactUsResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            contactUsResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            contactUsResponse.value = Resource.Error(e.message, null)
-        }
+        contactUsRequest(name, email, deviceId, mailSubjectId, message)
     }
 
     /**
@@ -457,17 +351,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * same install again.
      */
     fun installApp(deviceId : String) = viewModelScope.launch {
-        try {
-            installAppResponse.value = Resource.Loading()
-            installAppResponse.value =
-                Resource.Success<ResponseSuccess>(repository.installApp(deviceId))
-        } catch (e: ApiException) {
-            installAppResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            installAppResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            installAppResponse.value = Resource.Error(e.message, null)
-        }
+        installAppRequest(deviceId)
     }
 
     /**
@@ -604,17 +488,7 @@ class ExploreViewModel(private val repository: ExploreRepository) : ViewModel() 
      * The code and deviceId are both Strings, forwarded in this order. Swapping them compiles.
      */
     fun useReferral(code: String, deviceId: String) = viewModelScope.launch {
-        try {
-            useReferralResponse.value = Resource.Loading()
-            useReferralResponse.value =
-                Resource.Success<ResponseUseReferral>(repository.useReferral(code, deviceId))
-        } catch (e: ApiException) {
-            useReferralResponse.value = Resource.Error(e.message, e.errorData)
-        } catch (e: ApiExceptionNoInternet) {
-            useReferralResponse.value = Resource.Error(e.message, null)
-        } catch (e: Exception) {
-            useReferralResponse.value = Resource.Error(e.message, null)
-        }
+        useReferralRequest(code, deviceId)
     }
 
     /**

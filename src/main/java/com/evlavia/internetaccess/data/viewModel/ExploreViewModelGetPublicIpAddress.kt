@@ -4,5 +4,5 @@ import kotlin.jvm.internal.Ref
 
 internal fun ExploreViewModel.publishPublicIpAddress(publicIp:Ref.ObjectRef<String>) {
     // A null reference element is published as an empty string, never null.
-    ipAddress.j(publicIp.element?:"")
+    ipAddress.value = publicIp.element?:""
 }

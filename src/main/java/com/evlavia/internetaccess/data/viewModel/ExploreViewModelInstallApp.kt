@@ -4,21 +4,21 @@ import com.evlavia.internetaccess.data.network.ApiException
 import com.evlavia.internetaccess.data.network.ApiExceptionNoInternet
 import com.evlavia.internetaccess.data.network.Resource
 
-import v9.p_2
+import com.google.gson.JsonObject
 
 internal suspend fun ExploreViewModel.installAppRequest(deviceId:String){
     try {
-        val input = p_2().apply {
-            i("device_id",deviceId)
+        val input = JsonObject().apply {
+            addProperty("device_id",deviceId)
         }
-        installAppResponse.j(Resource.Loading())
+        installAppResponse.value = Resource.Loading()
         val response = repository.installApp(input)
-        installAppResponse.j(Resource.Success(response))
+        installAppResponse.value = Resource.Success(response)
     } catch (ex: ApiException) {
-        installAppResponse.j(Resource.Error(ex.message,ex.errorData))
+        installAppResponse.value = Resource.Error(ex.message,ex.errorData)
     } catch (e: ApiExceptionNoInternet) {
-        installAppResponse.j(Resource.Error(e.message,null))
+        installAppResponse.value = Resource.Error(e.message,null)
     }catch (e:Exception){
-        installAppResponse.j(Resource.Error(e.message,null))
+        installAppResponse.value = Resource.Error(e.message,null)
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavia.internetaccess.data.viewModel
 
+import com.google.gson.JsonObject
 import com.evlavia.internetaccess.data.model.ResponseSuccess
 import com.evlavia.internetaccess.data.network.ApiException
 import com.evlavia.internetaccess.data.network.ApiExceptionNoInternet
@@ -13,29 +14,28 @@ suspend fun ExploreViewModel.register (
     password : String,
 ) {
     try {
-        val postData = v9.p_2()
-        postData.i("first_name", firstName)
-        postData.i("last_name", lastName)
-        postData.i("phone", phone)
-        postData.i("email",email)
-        postData.i("password",password)
+        val postData = JsonObject()
+        postData.addProperty("first_name", firstName)
+        postData.addProperty("last_name", lastName)
+        postData.addProperty("phone", phone)
+        postData.addProperty("email",email)
+        postData.addProperty("password",password)
         // The confirmation field reuses the same password, so any server-side match check between
         // the two fields always passes.
-        postData.i("password_confirmation",password)
+        postData.addProperty("password_confirmation",password)
 
 
         // Loading is emitted before the request, so observers see it ahead of Success or Error.
-        registerResponse.j(Resource.Loading())
+        registerResponse.value = Resource.Loading()
         var response = repository.register( postData) as ResponseSuccess
-        registerResponse.j(Resource.Success(response as ResponseSuccess))
-
+        registerResponse.value = Resource.Success(response as ResponseSuccess)
     } catch (throwable: ApiException) {
-        registerResponse.j(Resource.Error(throwable.message, throwable.errorData))
+        registerResponse.value = Resource.Error(throwable.message, throwable.errorData)
     } catch (throwable: ApiExceptionNoInternet) {
-        registerResponse.j(Resource.Error(throwable.message,null))
+        registerResponse.value = Resource.Error(throwable.message,null)
     } catch(throwable: Exception ){
         // A failed cast of the response also ends up here.
-        registerResponse.j(Resource.Error(throwable.message,null))
+        registerResponse.value = Resource.Error(throwable.message,null)
     }
 
 

@@ -1,5 +1,6 @@
 package com.evlavia.internetaccess.data.viewModel
 
+import com.google.gson.JsonObject
 import com.evlavia.internetaccess.data.model.ResponseRegisterVerify
 import com.evlavia.internetaccess.data.network.ApiException
 import com.evlavia.internetaccess.data.network.ApiExceptionNoInternet
@@ -10,26 +11,25 @@ suspend fun ExploreViewModel.registerVerify (
     otp: String
     ) {
     try {
-        val postData = v9.p_2()
+        val postData = JsonObject()
 
-        postData.i("email", email)
-        postData.i("code", otp)
+        postData.addProperty("email", email)
+        postData.addProperty("code", otp)
 
 
 
-        registerVerifyResponse.j(Resource.Loading())
+        registerVerifyResponse.value = Resource.Loading()
         // A reply of another type throws here and is reported through the generic Exception branch
         // with null error data.
         var response = repository.registerVerify( postData) as ResponseRegisterVerify
-        registerVerifyResponse.j(Resource.Success(response as ResponseRegisterVerify))
-
+        registerVerifyResponse.value = Resource.Success(response as ResponseRegisterVerify)
     } catch (throwable: ApiException) {
         // Only API errors carry errorData; the other branches pass null.
-        registerVerifyResponse.j(Resource.Error(throwable.message, throwable.errorData))
+        registerVerifyResponse.value = Resource.Error(throwable.message, throwable.errorData)
     } catch (throwable: ApiExceptionNoInternet) {
-        registerVerifyResponse.j(Resource.Error(throwable.message,null))
+        registerVerifyResponse.value = Resource.Error(throwable.message,null)
     } catch(throwable: Exception ){
-        registerVerifyResponse.j(Resource.Error(throwable.message,null))
+        registerVerifyResponse.value = Resource.Error(throwable.message,null)
     }
 
 

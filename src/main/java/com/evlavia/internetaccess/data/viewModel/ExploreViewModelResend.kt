@@ -1,5 +1,6 @@
 package com.evlavia.internetaccess.data.viewModel
 
+import com.google.gson.JsonObject
 import com.evlavia.internetaccess.data.model.ResponseSuccess
 import com.evlavia.internetaccess.data.network.ApiException
 import com.evlavia.internetaccess.data.network.ApiExceptionNoInternet
@@ -14,24 +15,23 @@ suspend fun ExploreViewModel.resend (
     try {
 
 
-        val postData = v9.p_2()
+        val postData = JsonObject()
 
-        postData.i("email", email)
+        postData.addProperty("email", email)
 
         // Loading goes out first; each path below then emits either Success or Error.
-        resendResponse.j(Resource.Loading())
+        resendResponse.value = Resource.Loading()
         var response = repository.resend(postData) as ResponseSuccess
 
 
-        resendResponse.j(Resource.Success(response as ResponseSuccess))
-
+        resendResponse.value = Resource.Success(response as ResponseSuccess)
     } catch (throwable: ApiException) {
-        resendResponse.j(Resource.Error(throwable.message, throwable.errorData))
+        resendResponse.value = Resource.Error(throwable.message, throwable.errorData)
     } catch (throwable: ApiExceptionNoInternet) {
         // No-internet failures carry no error details, unlike ApiException.
-        resendResponse.j(Resource.Error(throwable.message,null))
+        resendResponse.value = Resource.Error(throwable.message,null)
     } catch(throwable: Exception ){
-        resendResponse.j(Resource.Error(throwable.message,null))
+        resendResponse.value = Resource.Error(throwable.message,null)
     }
 
 

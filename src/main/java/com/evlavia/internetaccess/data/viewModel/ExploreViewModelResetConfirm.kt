@@ -1,5 +1,6 @@
 package com.evlavia.internetaccess.data.viewModel
 
+import com.google.gson.JsonObject
 import com.evlavia.internetaccess.data.model.ResponseSuccess
 import com.evlavia.internetaccess.data.network.ApiException
 import com.evlavia.internetaccess.data.network.ApiExceptionNoInternet
@@ -16,28 +17,27 @@ suspend fun ExploreViewModel.resetConfirm (
     try {
 
 
-        val postData = v9.p_2()
+        val postData = JsonObject()
 
-        postData.i("email", email)
-        postData.i("password", password)
+        postData.addProperty("email", email)
+        postData.addProperty("password", password)
         // The same password fills both fields, so the confirmation always matches what was sent.
-        postData.i("password_confirmation", password)
-        postData.i("code", code)
+        postData.addProperty("password_confirmation", password)
+        postData.addProperty("code", code)
 
-        resetConfirmResponse.j(Resource.Loading())
+        resetConfirmResponse.value = Resource.Loading()
         // A reply that is not ResponseSuccess throws a cast failure, which the last catch handles.
         var response = repository.resetConfirm(postData) as ResponseSuccess
 
 
-        resetConfirmResponse.j(Resource.Success(response as ResponseSuccess))
-
+        resetConfirmResponse.value = Resource.Success(response as ResponseSuccess)
     } catch (throwable: ApiException) {
-        resetConfirmResponse.j(Resource.Error(throwable.message, throwable.errorData))
+        resetConfirmResponse.value = Resource.Error(throwable.message, throwable.errorData)
     } catch (throwable: ApiExceptionNoInternet) {
-        resetConfirmResponse.j(Resource.Error(throwable.message,null))
+        resetConfirmResponse.value = Resource.Error(throwable.message,null)
     } catch(throwable: Exception ){
         // This catch stays last so the more specific catches above take precedence.
-        resetConfirmResponse.j(Resource.Error(throwable.message,null))
+        resetConfirmResponse.value = Resource.Error(throwable.message,null)
     }
 
 

@@ -1,5 +1,6 @@
 package com.evlavia.internetaccess.data.viewModel
 
+import com.google.gson.JsonObject
 import com.evlavia.internetaccess.data.model.ResponseResetRequest
 import com.evlavia.internetaccess.data.network.ApiException
 import com.evlavia.internetaccess.data.network.ApiExceptionNoInternet
@@ -14,25 +15,24 @@ suspend fun ExploreViewModel.resetRequest (
     try {
 
 
-        val postData = v9.p_2()
+        val postData = JsonObject()
 
-        postData.i("email", email)
+        postData.addProperty("email", email)
 
-        resetRequestResponse.j(Resource.Loading())
+        resetRequestResponse.value = Resource.Loading()
         // This call expects ResponseResetRequest, unlike resend and resetConfirm; any other reply
         // type fails the cast and is reported as an Error.
         var response = repository.resetRequest(postData) as ResponseResetRequest
 
 
-        resetRequestResponse.j(Resource.Success(response as ResponseResetRequest))
-
+        resetRequestResponse.value = Resource.Success(response as ResponseResetRequest)
     } catch (throwable: ApiException) {
         // errorData is forwarded only here; observers get null details for every other failure.
-        resetRequestResponse.j(Resource.Error(throwable.message, throwable.errorData))
+        resetRequestResponse.value = Resource.Error(throwable.message, throwable.errorData)
     } catch (throwable: ApiExceptionNoInternet) {
-        resetRequestResponse.j(Resource.Error(throwable.message,null))
+        resetRequestResponse.value = Resource.Error(throwable.message,null)
     } catch(throwable: Exception ){
-        resetRequestResponse.j(Resource.Error(throwable.message,null))
+        resetRequestResponse.value = Resource.Error(throwable.message,null)
     }
 
 

@@ -1,0 +1,16 @@
+package com.evlavia.internetaccess.data.model.offlinePayment
+
+import com.google.gson.annotations.SerializedName
+
+data class ResponseOfflinePayment(
+    @SerializedName("data") val data: Data?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("statusCode") val statusCode: Int?
+)
+
+data class Data(
+    @SerializedName("current_page") val currentPage: Int?,
+    @SerializedName("data") val data: List<OfflinePaymentData>?,
+    @SerializedName("last_page") val lastPage: Int?,
+    @SerializedName("total") val total: Int?
+)

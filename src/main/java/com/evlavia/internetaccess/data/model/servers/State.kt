@@ -1,0 +1,8 @@
+package com.evlavia.internetaccess.data.model.servers
+
+import com.google.gson.annotations.SerializedName
+
+data class State(
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?
+)

@@ -1,0 +1,107 @@
+package com.evlavia.internetaccess
+
+import android.app.Dialog
+import android.content.Context
+import android.widget.TextView
+import com.evlavia.internetaccess.utils.PreferenceHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenActivityTest {
+    private var backend: Backend? = null
+    private val prefs get() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("com.evlavia.internetaccess", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        PreferenceHolder.preferences = null
+        StandIn.online()
+    }
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+    }
+
+    private fun launch() = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+
+    private fun startedActivity(activity: SplashScreenActivity) = shadowOf(activity).peekNextStartedActivity()
+
+    @Test
+    fun launchStoresTheAdIdsAndOpensMainActivity() {
+        val data = StandIn.data()
+        backend = StandIn.start(data)
+        val splash = launch()
+
+        StandIn.idleUntil { startedActivity(splash) != null }
+        assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)
+        assertTrue(splash.isFinishing)
+        val attributes = data.getAsJsonObject("advertisement").getAsJsonObject("attributes")
+        assertEquals(attributes.get("banner_id").asString, prefs.getString("banner_id", null))
+        assertEquals(attributes.get("open_ad_id").asString, prefs.getString("open_app", null))
+        assertEquals(data.get("one_signal_app_id").asString, prefs.getString("one_signal", null))
+    }
+
+    @Test
+    fun maintenanceStopsAtTheMessage() {
+        val data = StandIn.data()
+        data.getAsJsonObject("general_settings").addProperty("under_maintenance", "1")
+        backend = StandIn.start(data)
+        val splash = launch()
+
+        StandIn.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(splash.getString(R.string.under_maintenance_message),
+            dialog.findViewById<TextView>(R.id.textMessage).text.toString())
+        assertNull(startedActivity(splash))
+
+        dialog.findViewById<TextView>(R.id.btnOk).performClick()
+        StandIn.idleUntil { splash.isFinishing }
+        assertNull(startedActivity(splash))
+    }
+
+    @Test
+    fun noNetworkShowsThePopupAndRetryGoesOn() {
+        backend = StandIn.start()
+        StandIn.network()
+        val splash = launch()
+
+        StandIn.idleUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(R.id.btnRetry) != null }
+        val popup = ShadowDialog.getLatestDialog()
+        assertNull(startedActivity(splash))
+
+        StandIn.online()
+        popup.findViewById<TextView>(R.id.btnRetry).performClick()
+        StandIn.idleUntil { startedActivity(splash) != null }
+        assertFalse(popup.isShowing)
+        assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)
+    }
+
+    @Test
+    fun expiredTokenEndsTheSessionAndStillOpensMainActivity() {
+        backend = StandIn.start()
+        prefs.edit().putBoolean("is_login", true)
+            .putString("token_key", backend!!.issueToken("alice@example.com", -5)).commit()
+        val splash = launch()
+
+        StandIn.idleUntil { startedActivity(splash) != null }
+        assertEquals("Session expired", ShadowToast.getTextOfLatestToast())
+        assertFalse(prefs.getBoolean("is_login", true))
+        assertNull(prefs.getString("token_key", null))
+        assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)
+    }
+}
