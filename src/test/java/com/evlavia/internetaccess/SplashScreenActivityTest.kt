@@ -66,10 +66,10 @@ class SplashScreenActivityTest {
         StandIn.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(splash.getString(R.string.under_maintenance_message),
-            dialog.findViewById<TextView>(R.id.textMessage).text.toString())
+            dialog.findViewById<TextView>(R.id.textMessage)!!.text.toString())
         assertNull(startedActivity(splash))
 
-        dialog.findViewById<TextView>(R.id.btnOk).performClick()
+        dialog.findViewById<TextView>(R.id.btnOk)!!.performClick()
         StandIn.idleUntil { splash.isFinishing }
         assertNull(startedActivity(splash))
     }
@@ -85,7 +85,7 @@ class SplashScreenActivityTest {
         assertNull(startedActivity(splash))
 
         StandIn.online()
-        popup.findViewById<TextView>(R.id.btnRetry).performClick()
+        popup.findViewById<TextView>(R.id.btnRetry)!!.performClick()
         StandIn.idleUntil { startedActivity(splash) != null }
         assertFalse(popup.isShowing)
         assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)

@@ -4,9 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.evlavia.internetaccess.data.network.Api
 import com.google.gson.JsonObject
 import java.nio.file.Paths
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -34,15 +39,26 @@ object StandIn {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
-    fun online() = network(NetworkCapabilities.TRANSPORT_WIFI)
+    /** Online over Wi-Fi, as a device with its own id. */
+    fun online() {
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
 
-    /** Runs the main looper until condition holds, for up to ten seconds. */
+    /** The first view under root that shows text, or null. */
+    fun findText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Runs the main looper (and its clock, so views are laid out) until condition holds, for up to ten seconds. */
     fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out (last message: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})" }
             Thread.sleep(10)
         }
     }
