@@ -50,17 +50,22 @@ class MainActivityTest {
 
     private fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    @Test
-    fun pickingAServerThenConnectAndDisconnect() {
+    /** Opens the main screen and taps the server shown as city in the list. */
+    private fun pick(city: String, country: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-
-        // The servers list opens on the gaming servers; Frankfurt is a free one.
-        StandIn.idleUntil { StandIn.findText(root, "Frankfurt") != null }
-        var row: View = StandIn.findText(root, "Frankfurt")!!
+        StandIn.idleUntil { StandIn.findText(root, city) != null }
+        var row: View = StandIn.findText(root, city)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        StandIn.idleUntil { text(activity, R.id.textSelectedServer) == "Germany - Frankfurt" }
+        StandIn.idleUntil { text(activity, R.id.textSelectedServer) == "$country - $city" }
+        return activity
+    }
+
+    @Test
+    fun pickingAServerThenConnectAndDisconnect() {
+        // The servers list opens on the gaming servers; Frankfurt is a free one.
+        val activity = pick("Frankfurt", "Germany")
 
         // The first connect asks for the VPN consent; the user gives it.
         activity.findViewById<View>(R.id.btnConnect).performClick()
@@ -77,5 +82,19 @@ class MainActivityTest {
         assertFalse(OurVpnService.vpnStart)
         assertEquals("00:00:00", text(activity, R.id.textDuration))
         assertEquals(activity.getString(R.string.connect), text(activity, R.id.btnConnect))
+    }
+
+    @Test
+    fun aPaidServerSendsAGuestToThePlansInstead() {
+        ShadowVpnService.setPrepareResult(null)
+        val activity = pick("Los Angeles", "United States")
+
+        activity.findViewById<View>(R.id.btnConnect).performClick()
+        StandIn.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val plans = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, plans.action)
+        assertEquals(StandIn.data().get("plans_url").asString, plans.dataString)
+        assertFalse(OurVpnService.vpnStart)
+        assertEquals(activity.getString(R.string.status_disconnected), text(activity, R.id.textStatus))
     }
 }

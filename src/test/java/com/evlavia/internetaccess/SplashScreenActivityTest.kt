@@ -1,7 +1,12 @@
 package com.evlavia.internetaccess
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import com.evlavia.internetaccess.utils.PreferenceHolder
 import org.junit.After
@@ -102,6 +107,46 @@ class SplashScreenActivityTest {
         assertEquals("Session expired", ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.getBoolean("is_login", true))
         assertNull(prefs.getString("token_key", null))
+        assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)
+    }
+
+    @Test
+    fun renewedTokenIsStoredAndAPremiumUserSkipsTheAds() {
+        val data = StandIn.data()
+        backend = StandIn.start(data)
+        val bob = data.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("email").asString == "bob@example.com" }
+        val token = backend!!.issueToken("bob@example.com", 2)
+        Thread.sleep(1100) // less than half of the token's life is left: the back end renews it
+        prefs.edit().putBoolean("is_login", true).putString("token_key", token)
+            .putString("session", bob.toString()).commit()
+        val splash = launch()
+
+        StandIn.idleUntil { startedActivity(splash) != null }
+        assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)
+        val renewed = prefs.getString("token_key", null)
+        assertTrue(renewed != null && renewed != token)
+        assertTrue(prefs.getBoolean("is_login", false))
+        assertNull(prefs.getString("banner_id", null))
+    }
+
+    @Test
+    fun anotherVpnWaitsUntilTheUserLetsItBeDisconnected() {
+        backend = StandIn.start()
+        StandIn.network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN)
+        val splash = launch()
+
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(warning.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(startedActivity(splash))
+
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consent = shadowOf(splash).nextStartedActivityForResult
+        shadowOf(splash).nextStartedActivity // the consent screen, already taken above
+        shadowOf(splash).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        StandIn.idleUntil { startedActivity(splash) != null }
+        assertFalse(warning.isShowing)
         assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)
     }
 }
