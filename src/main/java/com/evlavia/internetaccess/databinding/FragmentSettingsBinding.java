@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evlavia.internetaccess.R;
-import com.evlavia.internetaccess.others.CupertinoSwitch;
+import com.evlavia.internetaccess.views.CupertinoSwitch;
 
 /**
  * Typed handles for every view with an id in R.layout.fragment_settings. Instances come only from

@@ -19,6 +19,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.evlavia.internetaccess.R;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Switch drawn on a canvas, with a power icon on the thumb. It can be tapped to flip or dragged,
