@@ -115,8 +115,8 @@ class SplashScreenActivityTest {
         val data = StandIn.data()
         backend = StandIn.start(data)
         val bob = data.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("email").asString == "bob@example.com" }
-        val token = backend!!.issueToken("bob@example.com", 2)
-        Thread.sleep(1100) // less than half of the token's life is left: the back end renews it
+        val token = backend!!.issueToken("bob@example.com", 6)
+        Thread.sleep(3100) // less than half of the token's life is left: the back end renews it
         prefs.edit().putBoolean("is_login", true).putString("token_key", token)
             .putString("session", bob.toString()).commit()
         val splash = launch()
