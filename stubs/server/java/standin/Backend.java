@@ -1,6 +1,8 @@
 // Stand-in of the app's back end, used by the tests and the start command: a small HTTP server
 // (JDK HttpServer + Gson) that loads stubs/server/data.json, keeps its state in memory and answers
-// the few API calls the app needs (settings, ads, login/check/logout, server list, VPN connect).
+// the API calls the app makes (settings, ads, accounts and profiles, server list, VPN connect,
+// plans and payments, referrals, contact messages, FAQs, legal pages, social accounts). Nobody is
+// premium unless a test calls setPremium; payments are only recorded, pending.
 package standin;
 
 import com.google.gson.Gson;
@@ -32,10 +34,12 @@ import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -68,7 +72,7 @@ public final class Backend {
         }
     }
 
-    private record Request(String method, Map<String, String> query, String token, String body) {}
+    private record Request(String method, Map<String, String> query, String token, String body, byte[] raw, String contentType) {}
 
     private record Credential(byte[] salt, byte[] hash) {}
 
@@ -77,6 +81,12 @@ public final class Backend {
     private record Network(JsonObject country, JsonObject vn) {}
 
     private record Peer(String address, String privateKey, String publicKey) {}
+
+    /** A one-time code mailed for a sign-up or a password reset. */
+    private record Code(String code, long expiresAtMillis) {}
+
+    /** A sign-up waiting for its code: the user and the salted password. */
+    private record Pending(JsonObject user, Credential credential) {}
 
     private interface Handler {
         JsonObject handle(Request request);
@@ -90,6 +100,10 @@ public final class Backend {
     private final Map<String, Peer> peers = new HashMap<>();               // "<vn id>|<device id>" -> peer
     private final Map<Integer, Set<Integer>> usedAddresses = new HashMap<>(); // vn id -> allocated IPv4s
     private final Map<String, Map<String, Handler>> routes = new HashMap<>();
+    private final Map<String, List<JsonObject>> records = new HashMap<>();   // "contact", "transaction", "referral" -> what came in
+    private final Map<String, byte[]> media = new HashMap<>();              // stored upload name -> bytes
+    private final Map<String, Pending> pendingSignUps = new HashMap<>();    // lower-case email -> sign-up waiting for its code
+    private final Map<String, Code> codes = new HashMap<>();                // "register|email" or "reset|email" -> code
     private HttpServer server;
     private ExecutorService executor;
 
@@ -127,6 +141,33 @@ public final class Backend {
         });
         route("GET", "api/servers", this::servers);
         route("POST", "api/vpn/connect", this::connect);
+        route("POST", "api/auth/register", this::register);
+        route("POST", "api/auth/register/verify", this::registerVerify);
+        route("POST", "api/auth/resend-code", this::resendCode);
+        route("POST", "api/auth/password/forgot", this::forgotPassword);
+        route("POST", "api/auth/password/verify", this::verifyReset);
+        route("POST", "api/auth/password/reset", this::resetPassword);
+        route("POST", "api/auth/social-login", this::socialLogin);
+        route("GET", "api/subscription-packages", r -> {
+            JsonObject page = new JsonObject();
+            page.add("data", this.data.get("subscription_packages").deepCopy());
+            return ok(page, null);
+        });
+        route("GET", "api/subscription", this::mySubscription);
+        route("GET", "api/offline-payments", r -> ok(paginate(this.data.getAsJsonArray("offline_payments").deepCopy(), 1, 50), null));
+        route("POST", "api/transactions/request", this::transactionRequest);
+        route("POST", "api/transactions/confirm", this::transactionConfirm);
+        route("GET", "pay", r -> ok(transaction(r.query.get("transaction_id")), "Payment not completed."));
+        route("POST", "api/profile", this::profileUpdate);
+        route("POST", "api/media", this::uploadMedia);
+        route("POST", "api/auth/change-password", this::changePassword);
+        route("GET", "api/referral", this::myReferral);
+        route("POST", "api/referral/use", this::useReferral);
+        route("GET", "api/mail-subjects", r -> ok(paginate(this.data.getAsJsonArray("mail_subjects").deepCopy(), 1, 50), null));
+        route("POST", "api/contact-us", this::contactUs);
+        route("GET", "api/faqs", r -> ok(paginate(this.data.getAsJsonArray("faqs").deepCopy(), 1, 50), null));
+        route("GET", "api/legal-information", r -> ok(paginate(this.data.getAsJsonArray("legal_information").deepCopy(), 1, 50), null));
+        route("GET", "api/social-accounts", r -> ok(this.data.get("social_accounts").deepCopy(), null));
     }
 
     public static JsonObject loadData(Path file) {
@@ -180,6 +221,29 @@ public final class Backend {
         return token;
     }
 
+    /** For tests only: makes an account premium until the given time ("yyyy-MM-dd HH:mm:ss", UTC), or ends it (null). */
+    public synchronized void setPremium(String email, String validTill) {
+        JsonObject user = users.get(email.toLowerCase(Locale.ROOT));
+        if (user == null) throw new IllegalArgumentException("unknown user " + email);
+        JsonObject premium = new JsonObject();
+        premium.addProperty("is_premium", validTill != null);
+        premium.addProperty("validate_till", validTill);
+        user.add("premium", premium);
+    }
+
+    /** For tests only: the code last mailed to email for purpose ("register" or "reset"), or null. */
+    public synchronized String codeFor(String purpose, String email) {
+        Code c = codes.get(purpose + "|" + email.toLowerCase(Locale.ROOT));
+        return c == null ? null : c.code;
+    }
+
+    /** For tests only: what came in under kind ("contact", "transaction", "referral"), oldest first. */
+    public synchronized List<JsonObject> records(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : records.getOrDefault(kind, List.of())) out.add(o.deepCopy());
+        return out;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path file = Path.of(args.length > 1 ? args[1] : "stubs/server/data.json");
@@ -200,15 +264,24 @@ public final class Backend {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             Map<String, Handler> byMethod = routes.get(path);
+            byte[] file = path.startsWith("media/") ? storedMedia(path.substring(6)) : null;
+            if (file != null) {
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             if (byMethod == null) throw new ApiError(404, "Not found.");
             Handler handler = byMethod.get(ex.getRequestMethod());
             if (handler == null) {
                 ex.getResponseHeaders().set("Allow", String.join(", ", byMethod.keySet()));
                 throw new ApiError(405, "Method not allowed.");
             }
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
             answer = handler.handle(new Request(ex.getRequestMethod(), query(ex.getRequestURI().getRawQuery()),
-                    token(ex.getRequestHeaders().getFirst("Authorization")), body));
+                    token(ex.getRequestHeaders().getFirst("Authorization")), new String(raw, StandardCharsets.UTF_8),
+                    raw, ex.getRequestHeaders().getFirst("Content-Type")));
         } catch (ApiError e) {
             status = e.status;
             answer = new JsonObject();
@@ -534,5 +607,373 @@ public final class Backend {
             RANDOM.nextBytes(pub);
             return new String[] {b64.encodeToString(priv), b64.encodeToString(pub)};
         }
+    }
+
+    // ---- plans and payments ----
+
+    private JsonObject plan(String id) {
+        for (JsonElement p : data.getAsJsonArray("subscription_packages")) {
+            if (p.getAsJsonObject().get("id").getAsString().equals(id)) return p.getAsJsonObject();
+        }
+        throw new ApiError(404, "Package not found.");
+    }
+
+    private synchronized void record(String kind, JsonObject entry) {
+        records.computeIfAbsent(kind, k -> new ArrayList<>()).add(entry);
+    }
+
+    private synchronized JsonObject transaction(String id) {
+        for (JsonObject t : records.getOrDefault("transaction", List.of())) {
+            if (t.get("transaction_id").getAsString().equals(id)) return t.deepCopy();
+        }
+        throw new ApiError(404, "Transaction not found.");
+    }
+
+    /** The premium user's subscription, from the premium period that setPremium gave. */
+    private JsonObject mySubscription(Request r) {
+        JsonObject user = user(session(r.token).email);
+        if (!isPremium(user)) throw new ApiError(404, "No active subscription.");
+        JsonObject out = new JsonObject();
+        JsonArray plans = data.getAsJsonArray("subscription_packages");
+        out.add("package", plans.get(plans.size() - 1).deepCopy());
+        out.add("start_date", user.getAsJsonObject("premium").has("validate_start")
+                ? user.getAsJsonObject("premium").get("validate_start") : null);
+        out.add("end_date", user.getAsJsonObject("premium").get("validate_till"));
+        out.addProperty("status", "active");
+        return ok(out, null);
+    }
+
+    /** An online payment for a package: recorded pending, with the page where it would be paid. */
+    private JsonObject transactionRequest(Request r) {
+        Session s = session(r.token);
+        JsonObject body = body(r);
+        require(body, "package_id", "payment_method");
+        plan(field(body, "package_id"));
+        byte[] bytes = new byte[8];
+        RANDOM.nextBytes(bytes);
+        String id = "TX" + Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("transaction_id", id);
+        entry.addProperty("package_id", field(body, "package_id"));
+        entry.addProperty("payment_method", field(body, "payment_method"));
+        entry.addProperty("email", s.email);
+        entry.addProperty("status", "pending");
+        record("transaction", entry);
+        JsonObject out = new JsonObject();
+        out.addProperty("transaction_id", id);
+        out.addProperty("url", baseUrl() + "pay?transaction_id=" + id);
+        return ok(out, null);
+    }
+
+    /** An offline payment: the user's transaction id for a package, recorded pending; an id counts once. */
+    private JsonObject transactionConfirm(Request r) {
+        Session s = session(r.token);
+        JsonObject body = body(r);
+        require(body, "transaction_id", "package_id");
+        plan(field(body, "package_id"));
+        String id = field(body, "transaction_id");
+        synchronized (this) {
+            for (JsonObject t : records.getOrDefault("transaction", List.of())) {
+                if (t.get("transaction_id").getAsString().equals(id)) throw new ApiError(409, "This transaction id was already sent.");
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("transaction_id", id);
+            entry.addProperty("package_id", field(body, "package_id"));
+            entry.addProperty("payment_method", "offline");
+            entry.addProperty("email", s.email);
+            entry.addProperty("status", "pending");
+            record("transaction", entry);
+            return ok(entry.deepCopy(), "Payment received; it is pending approval.");
+        }
+    }
+
+    // ---- profile ----
+
+    private JsonObject profileUpdate(Request r) {
+        Session s = session(r.token);
+        JsonObject body = body(r);
+        synchronized (this) {
+            JsonObject user = users.get(s.email);
+            for (String key : new String[] {"first_name", "last_name", "phone"}) {
+                if (field(body, key) != null) user.addProperty(key, field(body, key));
+            }
+            return ok(user.deepCopy(), "Profile updated.");
+        }
+    }
+
+    /** Stores the uploaded file (multipart part "file") as the user's avatar and answers its address. */
+    private JsonObject uploadMedia(Request r) {
+        Session s = session(r.token);
+        byte[] file = multipartFile(r, "file");
+        if (file == null || file.length == 0) throw new ApiError(422, "The file field is required.");
+        byte[] bytes = new byte[12];
+        RANDOM.nextBytes(bytes);
+        String name = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes) + ".jpeg";
+        String url = baseUrl() + "media/" + name;
+        JsonObject out;
+        synchronized (this) {
+            media.put(name, file);
+            users.get(s.email).addProperty("avatar", url);
+            out = ok(users.get(s.email).deepCopy(), "Uploaded.");
+        }
+        out.addProperty("avatar", url);
+        return out;
+    }
+
+    private synchronized byte[] storedMedia(String name) {
+        return media.get(name);
+    }
+
+    /** The content of the multipart/form-data part called name, or null. */
+    private static byte[] multipartFile(Request r, String name) {
+        String type = r.contentType == null ? "" : r.contentType;
+        int at = type.indexOf("boundary=");
+        if (at < 0) throw new ApiError(400, "Expected multipart/form-data.");
+        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        String all = new String(r.raw, StandardCharsets.ISO_8859_1);
+        String delimiter = new String(boundary, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(delimiter))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            if (!headers.contains("name=\"" + name + "\"")) continue;
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            return content.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
+    }
+
+    private JsonObject changePassword(Request r) {
+        Session s = session(r.token);
+        JsonObject body = body(r);
+        require(body, "current_password", "password", "password_confirmation");
+        String password = body.get("password").getAsString();
+        synchronized (this) {
+            Credential c = credentials.get(s.email);
+            if (!MessageDigest.isEqual(hash(body.get("current_password").getAsString(), c.salt), c.hash)) {
+                throw new ApiError(422, "The current password is incorrect.");
+            }
+            if (!password.equals(body.get("password_confirmation").getAsString())) {
+                throw new ApiError(422, "The password confirmation does not match.");
+            }
+            if (password.length() < 6) throw new ApiError(422, "The password must be at least 6 characters.");
+            byte[] salt = new byte[16];
+            RANDOM.nextBytes(salt);
+            credentials.put(s.email, new Credential(salt, hash(password, salt)));
+        }
+        return ok(null, "Password changed.");
+    }
+
+    // ---- referrals and contact ----
+
+    private JsonObject myReferral(Request r) {
+        JsonObject refer = user(session(r.token).email).getAsJsonObject("refer");
+        JsonObject out = new JsonObject();
+        out.add("code", refer.get("code"));
+        out.add("total_referred", refer.get("referred_count"));
+        out.addProperty("achievements", refer.get("referred_count").getAsInt() + " friends joined");
+        return ok(out, null);
+    }
+
+    /** Uses another user's code once: one's own code and a second use are refused; the code's owner counts one more. */
+    private JsonObject useReferral(Request r) {
+        Session s = session(r.token);
+        JsonObject body = body(r);
+        require(body, "code");
+        String code = field(body, "code");
+        synchronized (this) {
+            JsonObject me = users.get(s.email);
+            if (me.getAsJsonObject("refer").get("code").getAsString().equalsIgnoreCase(code)) {
+                throw new ApiError(422, "You can't use your own referral code.");
+            }
+            if (me.getAsJsonObject("refer").has("used_code")) throw new ApiError(409, "You have already used a referral code.");
+            JsonObject owner = null;
+            for (JsonObject u : users.values()) {
+                if (u.getAsJsonObject("refer").get("code").getAsString().equalsIgnoreCase(code)) owner = u;
+            }
+            if (owner == null) throw new ApiError(404, "This referral code does not exist.");
+            JsonObject refer = owner.getAsJsonObject("refer");
+            refer.addProperty("referred_count", refer.get("referred_count").getAsInt() + 1);
+            me.getAsJsonObject("refer").addProperty("used_code", code);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("email", s.email);
+            entry.addProperty("code", code);
+            entry.add("device_id", body.get("device_id"));
+            record("referral", entry);
+        }
+        JsonObject out = ok(null, "Referral code applied.");
+        out.addProperty("data", code);
+        return out;
+    }
+
+    private JsonObject contactUs(Request r) {
+        JsonObject body = body(r);
+        require(body, "name", "email", "device_id", "mail_subject_id", "message");
+        boolean known = false;
+        for (JsonElement subject : data.getAsJsonArray("mail_subjects")) {
+            known |= subject.getAsJsonObject().get("id").getAsString().equals(field(body, "mail_subject_id"));
+        }
+        if (!known) throw new ApiError(422, "The selected mail subject is invalid.");
+        record("contact", body.deepCopy());
+        return ok(null, "Thanks, your message was sent.");
+    }
+
+    // ---- sign-up, codes and password reset ----
+
+    private static final long CODE_TTL_MILLIS = 10 * 60 * 1000;
+
+    /** Makes (and "mails") a new six-digit code for purpose and email. */
+    private synchronized void mailCode(String purpose, String email) {
+        codes.put(purpose + "|" + email, new Code(String.format("%06d", RANDOM.nextInt(1_000_000)),
+                System.currentTimeMillis() + CODE_TTL_MILLIS));
+    }
+
+    /** Checks a code; a wrong or expired one is refused. With consume the code can't be used again. */
+    private synchronized void checkCode(String purpose, String email, String code, boolean consume) {
+        Code c = codes.get(purpose + "|" + email);
+        if (c == null || c.expiresAtMillis <= System.currentTimeMillis()) throw new ApiError(422, "The code has expired.");
+        if (!MessageDigest.isEqual(c.code.getBytes(StandardCharsets.UTF_8), String.valueOf(code).getBytes(StandardCharsets.UTF_8))) {
+            throw new ApiError(422, "The code is not valid.");
+        }
+        if (consume) codes.remove(purpose + "|" + email);
+    }
+
+    private static void requirePassword(JsonObject body) {
+        String password = body.get("password").getAsString();
+        if (!password.equals(field(body, "password_confirmation") == null ? null : body.get("password_confirmation").getAsString())) {
+            throw new ApiError(422, "The password confirmation does not match.");
+        }
+        if (password.length() < 6) throw new ApiError(422, "The password must be at least 6 characters.");
+    }
+
+    /** A sign-up waits for the code mailed to its email; a taken email is refused. */
+    private JsonObject register(Request r) {
+        JsonObject body = body(r);
+        require(body, "first_name", "last_name", "phone", "email", "password", "password_confirmation");
+        requirePassword(body);
+        String email = field(body, "email").toLowerCase(Locale.ROOT);
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(422, "The email must be a valid email address.");
+        synchronized (this) {
+            if (users.containsKey(email)) throw new ApiError(422, "The email has already been taken.");
+            JsonObject user = new JsonObject();
+            user.addProperty("id", users.size() + pendingSignUps.size() + 100);
+            for (String key : new String[] {"first_name", "last_name", "phone"}) user.addProperty(key, field(body, key));
+            user.addProperty("email", email);
+            JsonObject premium = new JsonObject();
+            premium.addProperty("is_premium", false);
+            premium.add("validate_till", null);
+            user.add("premium", premium);
+            JsonObject refer = new JsonObject();
+            refer.addProperty("code", email.replaceAll("[^a-z0-9]", "").toUpperCase(Locale.ROOT) + user.get("id").getAsInt());
+            refer.addProperty("referred_count", 0);
+            user.add("refer", refer);
+            byte[] salt = new byte[16];
+            RANDOM.nextBytes(salt);
+            pendingSignUps.put(email, new Pending(user, new Credential(salt, hash(body.get("password").getAsString(), salt))));
+            mailCode("register", email);
+        }
+        return ok(null, "We sent a code to " + email + ".");
+    }
+
+    /** The right code turns the sign-up into an account and logs it in. */
+    private JsonObject registerVerify(Request r) {
+        JsonObject body = body(r);
+        require(body, "email", "code");
+        String email = field(body, "email").toLowerCase(Locale.ROOT);
+        synchronized (this) {
+            Pending pending = pendingSignUps.get(email);
+            if (pending == null) throw new ApiError(404, "No sign-up is waiting for this email.");
+            checkCode("register", email, field(body, "code"), true);
+            pendingSignUps.remove(email);
+            users.put(email, pending.user);
+            credentials.put(email, pending.credential);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("token", issueToken(email, ttl("token_ttl_seconds", 3600)));
+        out.add("user", user(email));
+        return ok(out, "Your account is ready.");
+    }
+
+    /** A new code for a sign-up that waits. */
+    private JsonObject resendCode(Request r) {
+        JsonObject body = body(r);
+        require(body, "email");
+        String email = field(body, "email").toLowerCase(Locale.ROOT);
+        synchronized (this) {
+            if (!pendingSignUps.containsKey(email)) throw new ApiError(404, "No sign-up is waiting for this email.");
+            mailCode("register", email);
+        }
+        return ok(null, "We sent a new code.");
+    }
+
+    private JsonObject forgotPassword(Request r) {
+        JsonObject body = body(r);
+        require(body, "email");
+        String email = field(body, "email").toLowerCase(Locale.ROOT);
+        synchronized (this) {
+            if (!users.containsKey(email)) throw new ApiError(404, "We can't find a user with that email address.");
+            mailCode("reset", email);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("email", email);
+        return ok(out, "We sent a code to " + email + ".");
+    }
+
+    /** Checks a reset code; it stays valid for the new password that follows. */
+    private JsonObject verifyReset(Request r) {
+        JsonObject body = body(r);
+        require(body, "email", "code");
+        checkCode("reset", field(body, "email").toLowerCase(Locale.ROOT), field(body, "code"), false);
+        return ok(null, "The code is valid.");
+    }
+
+    /** The new password, authorised by the reset code, which is then used up. */
+    private JsonObject resetPassword(Request r) {
+        JsonObject body = body(r);
+        require(body, "email", "code", "password", "password_confirmation");
+        requirePassword(body);
+        String email = field(body, "email").toLowerCase(Locale.ROOT);
+        synchronized (this) {
+            checkCode("reset", email, field(body, "code"), true);
+            byte[] salt = new byte[16];
+            RANDOM.nextBytes(salt);
+            credentials.put(email, new Credential(salt, hash(body.get("password").getAsString(), salt)));
+        }
+        return ok(null, "Your password was reset.");
+    }
+
+    /** A Google account logs in the user with its email, who is made on the first login. */
+    private JsonObject socialLogin(Request r) {
+        JsonObject body = body(r);
+        require(body, "provider");
+        JsonObject account = body.has("provider_user") && body.get("provider_user").isJsonObject() ? body.getAsJsonObject("provider_user") : new JsonObject();
+        require(account, "id", "email");
+        String email = field(account, "email").toLowerCase(Locale.ROOT);
+        synchronized (this) {
+            if (!users.containsKey(email)) {
+                JsonObject user = new JsonObject();
+                user.addProperty("id", users.size() + pendingSignUps.size() + 100);
+                String name = field(account, "name") == null ? email : field(account, "name");
+                int space = name.indexOf(' ');
+                user.addProperty("first_name", space < 0 ? name : name.substring(0, space));
+                user.addProperty("last_name", space < 0 ? "" : name.substring(space + 1));
+                user.addProperty("email", email);
+                user.add("avatar", account.get("avatar"));
+                JsonObject premium = new JsonObject();
+                premium.addProperty("is_premium", false);
+                premium.add("validate_till", null);
+                user.add("premium", premium);
+                JsonObject refer = new JsonObject();
+                refer.addProperty("code", "G" + field(account, "id"));
+                refer.addProperty("referred_count", 0);
+                user.add("refer", refer);
+                users.put(email, user);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("token", issueToken(email, ttl("token_ttl_seconds", 3600)));
+        out.add("user", user(email));
+        return ok(out, "Logged in.");
     }
 }

@@ -3,11 +3,10 @@ package com.evlavia.internetaccess;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import base.LocalizedActivity;
+import com.evlavia.internetaccess.base.LocalizedActivity;
+import com.evlavia.internetaccess.utils.PreferenceHolder;
 
-import internal.Checks;
-
-import preferences.PreferenceHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the auth screen in the language stored in the shared preferences, falling back to English.
@@ -23,7 +22,7 @@ public final class AuthActivity extends LocalizedActivity {
             PreferenceHolder.preferences = getSharedPreferences("com.evlavia.internetaccess", 0);
         }
         SharedPreferences sharedPreferences = PreferenceHolder.preferences;
-        Checks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String string = sharedPreferences.getString("language", "en");
         // Guards a stored null so setLanguage always receives a language code.
         if (string == null) {

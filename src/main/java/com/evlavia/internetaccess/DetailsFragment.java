@@ -9,20 +9,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import args.DetailsFragmentArgs;
+import com.evlavia.internetaccess.databinding.FragmentDetailsBinding;
+import com.evlavia.internetaccess.ui.LoginSignUpClickListener;
+import com.evlavia.internetaccess.ui.OfflinePaymentFragment$ArgumentsProvider;
 
-import com.google.android.gms.internal.ads.rs0;
+import androidx.viewbinding.ViewBindings;
 
-import common.ViewFinder;
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding;
 
-import databinding.LayoutToolbarBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Checks;
-import internal.ClassRefs;
-
-import listeners.IndexedClickListener;
-
-import navigation.LazyArgs;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Shows the title and description from its arguments in a toolbar and a text view.
@@ -30,10 +28,10 @@ import navigation.LazyArgs;
 public final class DetailsFragment extends Fragment {
     public static final int NONE;
 
-    public rs0 binding;
+    public FragmentDetailsBinding binding;
 
-    public final LazyArgs viewModel = new LazyArgs<>(ClassRefs.of(DetailsFragmentArgs.class),
-            new ArgumentsProvider(this));
+    public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(DetailsFragmentArgs.class),
+            new OfflinePaymentFragment$ArgumentsProvider(this));
 
     static {
         NONE = 0;
@@ -41,20 +39,20 @@ public final class DetailsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_details, viewGroup, false);
         // id follows each lookup, so the exception below names the first view that is missing.
         int id = R.id.description;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.description);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.description);
         if (textView != null) {
             id = R.id.layoutToolbar;
-            View toolbar = ViewFinder.findChildViewById(inflate, R.id.layoutToolbar);
+            View toolbar = ViewBindings.findChildViewById(inflate, R.id.layoutToolbar);
             if (toolbar != null) {
                 LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
                 // The inflated root must be a LinearLayout. Any other root fails here with a
                 // ClassCastException.
                 LinearLayout linearLayout = (LinearLayout) inflate;
-                this.binding = new rs0(linearLayout, textView, toolbarBinding);
+                this.binding = new FragmentDetailsBinding(linearLayout, textView, toolbarBinding);
                 return linearLayout;
             }
         }
@@ -63,27 +61,27 @@ public final class DetailsFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        this.Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this the binding is null, so code that reads it may run only while the view
         // exists.
         this.binding = null;
     }
 
     @Override
-    public final void S(View view) {
-        Checks.checkParameter("view", view);
-        rs0 detailsBinding = this.binding;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentDetailsBinding detailsBinding = this.binding;
         // Fails if this runs before onCreateView has set the binding or after the binding was
         // cleared.
-        Checks.checkNotNull(detailsBinding);
-        LayoutToolbarBinding toolbarBinding = (LayoutToolbarBinding) detailsBinding.y;
+        Intrinsics.checkNotNull(detailsBinding);
+        LayoutToolbarBinding toolbarBinding = detailsBinding.layoutToolbar;
         // Arguments are resolved lazily, so a fragment without arguments throws
         // IllegalStateException here.
-        toolbarBinding.title.setText(((DetailsFragmentArgs) this.viewModel.getValue()).title);
-        toolbarBinding.imageIcon.setOnClickListener(new IndexedClickListener(1, this));
-        rs0 detailsBinding2 = this.binding;
-        Checks.checkNotNull(detailsBinding2);
-        ((TextView) detailsBinding2.x).setText(((DetailsFragmentArgs) this.viewModel.getValue()).description);
+        toolbarBinding.toolbarTitle.setText(((DetailsFragmentArgs) this.viewModel.getValue()).title);
+        toolbarBinding.toolbarButton.setOnClickListener(new LoginSignUpClickListener(this, 2));
+        FragmentDetailsBinding detailsBinding2 = this.binding;
+        Intrinsics.checkNotNull(detailsBinding2);
+        detailsBinding2.description.setText(((DetailsFragmentArgs) this.viewModel.getValue()).description);
     }
 }

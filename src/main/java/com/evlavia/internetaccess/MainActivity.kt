@@ -26,6 +26,8 @@ import com.evlavia.internetaccess.data.network.Resource
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 import com.evlavia.internetaccess.data.services.OurVpnService
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
+import com.evlavia.internetaccess.ui.NOT_ALLOWED_APPS
+import com.evlavia.internetaccess.utils.PreferenceHolder
 import com.evlavia.internetaccess.utils.ViewAnimator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wireguard.android.backend.GoBackend
@@ -44,6 +46,7 @@ class MainActivity : LocalizedActivity() {
     val viewModel by viewModels<ExploreViewModel> { ViewModelFactory(ExploreRepository(this)) }
 
     private lateinit var bottomNavigation: BottomNavigationView
+    private lateinit var layoutControls: View
     private lateinit var textSelectedServer: TextView
     private lateinit var textStatus: TextView
     private lateinit var textDuration: TextView
@@ -85,6 +88,7 @@ class MainActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         bottomNavigation = findViewById(R.id.bottomNavigation)!!
+        layoutControls = findViewById(R.id.layoutControls)!!
         textSelectedServer = findViewById(R.id.textSelectedServer)!!
         textStatus = findViewById(R.id.textStatus)!!
         textDuration = findViewById(R.id.textDuration)!!
@@ -93,6 +97,9 @@ class MainActivity : LocalizedActivity() {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         NavigationUI.setupWithNavController(bottomNavigation, navHost.navController)
+        findViewById<View>(R.id.btnFilterApps)!!.setOnClickListener {
+            navHost.navController.navigate(R.id.filterApplicationFragment)
+        }
 
         viewModel.selectedVpn.observe(this) { selected ->
             textSelectedServer.text = selected.name
@@ -135,6 +142,17 @@ class MainActivity : LocalizedActivity() {
 
     fun setNavigationVisible(visible: Boolean) {
         bottomNavigation.isVisible = visible
+    }
+
+    /** Shows or hides the picked server with its connect button. */
+    fun setControlsVisible(visible: Boolean) {
+        layoutControls.isVisible = visible
+    }
+
+    /** Shows or hides both the connect controls and the navigation, for a screen of its own. */
+    fun setMainUiVisible(visible: Boolean) {
+        setControlsVisible(visible)
+        setNavigationVisible(visible)
     }
 
     private fun requestConnect() {
@@ -186,6 +204,8 @@ class MainActivity : LocalizedActivity() {
         append("Address = ${configuration.address}\n")
         configuration.dns?.takeIf { it.isNotEmpty() }?.let { append("DNS = ${it.joinToString(", ")}\n") }
         configuration.mtu?.let { append("MTU = $it\n") }
+        PreferenceHolder.preferences?.getStringSet(NOT_ALLOWED_APPS, null)?.takeIf { it.isNotEmpty() }
+            ?.let { append("ExcludedApplications = ${it.joinToString(", ")}\n") }
         append("\n[Peer]\n")
         append("PublicKey = ${configuration.publicKey}\n")
         append("AllowedIPs = ${configuration.allowedIPs.orEmpty().joinToString(", ")}\n")

@@ -115,6 +115,8 @@ class SplashScreenActivityTest {
         val data = StandIn.data()
         backend = StandIn.start(data)
         val bob = data.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("email").asString == "bob@example.com" }
+        backend!!.setPremium("bob@example.com", "2099-01-01 00:00:00")
+        bob.getAsJsonObject("premium").addProperty("is_premium", true) // the session the app kept from its login
         val token = backend!!.issueToken("bob@example.com", 6)
         Thread.sleep(3100) // less than half of the token's life is left: the back end renews it
         prefs.edit().putBoolean("is_login", true).putString("token_key", token)

@@ -15,6 +15,6 @@ public final class ActivityFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

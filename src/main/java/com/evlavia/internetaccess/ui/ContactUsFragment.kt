@@ -20,14 +20,11 @@ import com.evlavia.internetaccess.data.factory.ViewModelFactory
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
 import com.skydoves.androidveil.VeilLayout
-import databinding.FragmentContactUsBinding
-import databinding.LayoutToolbarBinding
-import session.SessionHolder
-import uisupport.ContactUsArgs
-import uisupport.ContactUsResponseHandler
-import uisupport.ContactUsResponseObserver
-import uisupport.MailSubjectsHandler
-import uisupport.ReferClickListener
+import com.evlavia.internetaccess.databinding.FragmentContactUsBinding
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding
+import com.evlavia.internetaccess.utils.SessionHolder
+import com.evlavia.internetaccess.utils.asString
+import com.evlavia.internetaccess.utils.child
 
 class ContactUsFragment : Fragment() {
     var binding: FragmentContactUsBinding? = null
@@ -101,8 +98,8 @@ class ContactUsFragment : Fragment() {
         (activity as MainActivity).setMainUiVisible(false)
 
         // binding is non-null only between onCreateView and onDestroyView.
-        binding!!.layoutToolbar.title.text=getString(R.string.contact_us)
-        binding!!.layoutToolbar.backButton.setOnClickListener {
+        binding!!.layoutToolbar.toolbarTitle.text=getString(R.string.contact_us)
+        binding!!.layoutToolbar.toolbarButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         binding!!.let {
@@ -115,19 +112,19 @@ class ContactUsFragment : Fragment() {
             }
 
             if (!args.isReport)
-                it.layoutLoading.d()
-            val user = SessionHolder.getIdentity()
-            val firstName=user?.a("first_name")?.b()
+                it.layoutLoading.veil()
+            val user = SessionHolder.getSession()
+            val firstName=user?.child("first_name")?.asString()
             // The name is filled only when a first_name exists; a missing last_name becomes empty,
             // so first_name "Jo" alone gives "Jo " with a trailing space.
             if (user != null && firstName != null) {
-                val lastName= user.a("last_name").b()
+                val lastName= user.child("last_name").asString()
                 val fullName="$firstName ${lastName.orEmpty()}"
                 it.nameEt.setText(fullName)
             }
             // Falls back to an empty string, so mailEt is always overwritten, even with no
             // session.
-            val email=user?.a("email")?.b().orEmpty()
+            val email=user?.child("email")?.asString().orEmpty()
             it.mailEt.setText(email)
 
 
@@ -146,7 +143,7 @@ class ContactUsFragment : Fragment() {
                 // Observed in both modes, unlike the subject list, so the submit result is handled
                 // in report mode too.
                 contactUsResponse.observe(
-                    viewLifecycleOwner, ContactUsResponseObserver(act = ContactUsResponseHandler(this@ContactUsFragment))
+                    viewLifecycleOwner, LoginSocialResponseObserver(0, ContactUsResponseHandler(this@ContactUsFragment))
                 )
             }
 

@@ -8,33 +8,30 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.b1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.u0_2;
-import com.google.android.gms.internal.measurement.b_2;
 import com.evlavia.internetaccess.R;
+import com.evlavia.internetaccess.databinding.FragmentFaqsBinding;
 import com.evlavia.internetaccess.data.factory.ViewModelFactory;
 import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
 
-import bindings.LayoutToolbarBinding;
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import uisupport.ClickListener;
-import uisupport.FaqsResponseHandler;
-import uisupport.FaqsResponseObserver;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * FAQ screen. Its view model is scoped to this fragment: the owner chain built below ends at this
@@ -42,7 +39,7 @@ import views.ViewFinder;
  */
 public final class FaqsFragment extends Fragment {
     public static final int STABILITY;
-    public b_2 binding;
+    public FragmentFaqsBinding binding;
     public final ViewModelLazy viewModel;
 
     static {
@@ -59,38 +56,38 @@ public final class FaqsFragment extends Fragment {
             @Override
             public final Object invoke() {
                 // Runs only when no ExploreViewModel is in the store yet, not during construction,
-                // so X() is called later in the fragment's life.
-                return new ViewModelFactory(new ExploreRepository(FaqsFragment.this.X()));
+                // so requireContext() is called later in the fragment's life.
+                return new ViewModelFactory(new ExploreRepository(FaqsFragment.this.requireContext()));
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         FaqsFragment$FragmentProvider fragmentProvider = new FaqsFragment$FragmentProvider(this);
         // The lazy is shared by the store provider and the extras provider, so both resolve the
         // same owner.
-        Lazy ownerLazy = u0_2.j(new FaqsFragment$ParentFragmentProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new FaqsFragment$ParentFragmentProvider(fragmentProvider));
         // Store and extras both come from ownerLazy, whose producers return this fragment. Each
         // FaqsFragment therefore gets its own view model, unlike ServersTabFragment, which shares
         // the activity's.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ExploreViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
                 new FaqsFragment$ViewModelStoreProvider(ownerLazy), new FaqsFragment$ViewModelFactoryResolver(ownerLazy),
                 factoryProducer);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_faqs, group, false);
         // missingId always names the next view to look up, so the exception reports the first
         // required child that is absent.
         int missingId = R.id.layoutToolbar;
-        View toolbarView = ViewFinder.findChildViewById(view, R.id.layoutToolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.layoutToolbar);
         if (toolbarView != null) {
             LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbarView);
-            RecyclerView recyclerFaqs = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerFaqs);
+            RecyclerView recyclerFaqs = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerFaqs);
             if (recyclerFaqs != null) {
                 // The binding is stored before returning so that S can read this.binding
                 // afterwards.
-                return (LinearLayout) (binding = new b_2((LinearLayout) view, toolbarBinding, recyclerFaqs)).b;
+                return (binding = new FragmentFaqsBinding((LinearLayout) view, toolbarBinding, recyclerFaqs)).root;
             }
             missingId = R.id.recyclerFaqs;
         }
@@ -101,24 +98,24 @@ public final class FaqsFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding so the inflated views are not held. Any read of this.binding after
         // this point sees null.
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
-        Intrinsics.f("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // this.binding is non-null only from onCreateView until I() clears it, so this must run
         // within that window.
-        b_2 binding = this.binding;
-        Intrinsics.c(binding);
-        ((LayoutToolbarBinding) binding.c).tvTitle.setText(v(R.string.faq));
-        b_2 binding1 = this.binding;
-        Intrinsics.c(binding1);
-        ((LayoutToolbarBinding) binding1.c).btnBack.setOnClickListener(new ClickListener(0, this));
+        FragmentFaqsBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.layoutToolbar.toolbarTitle.setText(getString(R.string.faq));
+        FragmentFaqsBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        binding1.layoutToolbar.toolbarButton.setOnClickListener(new ClickListener(0, this));
         // faqs() is invoked every time this runs, including when the view is rebuilt while the
         // view model survives.
         ViewModelLazy viewModel = this.viewModel;
@@ -126,8 +123,8 @@ public final class FaqsFragment extends Fragment {
         // A value the LiveData already holds is delivered to the new observer once it is active,
         // so registering after the request does not lose the result.
         LiveData faqsResponse = ((ExploreViewModel) viewModel.getValue()).getFaqsResponse();
-        b1_2 lifecycleOwner = w();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         FaqsResponseHandler faqsResponseHandler = new FaqsResponseHandler(this);
-        faqsResponse.observe(lifecycleOwner, new FaqsResponseObserver(0, faqsResponseHandler));
+        faqsResponse.observe(lifecycleOwner, new LoginSocialResponseObserver(0, faqsResponseHandler));
     }
 }

@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.evlavia.internetaccess.MainActivity
 import com.evlavia.internetaccess.R
-import databinding.FragmentFilterApplicationBinding
-import databinding.LayoutToolbarBinding
+import com.evlavia.internetaccess.databinding.FragmentFilterApplicationBinding
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import uisupport.AppsLoader
-import uisupport.BackPressedCallback2
 
 class FilterApplicationFragment : Fragment() {
     /**
@@ -77,13 +75,13 @@ class FilterApplicationFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.layoutToolbar.title.text=getString(R.string.filter_application)
+        binding!!.layoutToolbar.toolbarTitle.text=getString(R.string.filter_application)
 
         val dispatcher = requireActivity().onBackPressedDispatcher
         // Registered against viewLifecycleOwner, so it is removed when the view is destroyed and
         // not stacked on recreation; the toolbar back button goes through the same dispatcher.
         dispatcher.addCallback(viewLifecycleOwner, onBackPressed = BackPressedCallback2(act = this@FilterApplicationFragment))
-        binding!!.layoutToolbar.backButton.setOnClickListener {
+        binding!!.layoutToolbar.toolbarButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         (activity as MainActivity).setMainUiVisible(false)

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.b1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.android.gms.internal.ads.u0_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,27 +22,22 @@ import com.evlavia.internetaccess.data.factory.ViewModelFactory;
 import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
 
-import bindings.FragmentOfflinePaymentBinding;
-import bindings.LayoutToolbarBinding;
+import com.evlavia.internetaccess.databinding.FragmentOfflinePaymentBinding;
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import listeners.ClickListener;
+import androidx.navigation.NavArgsLazy;
 
-import navargs.NavArgsLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
 
-import uisupport.ContactUsResponseHandler;
-import uisupport.ContactUsResponseObserver;
-import uisupport.OfflinePaymentArgs;
-import uisupport.OfflinePaymentClickListener;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offline payment screen. It shows the description from its navigation arguments and observes the
@@ -69,49 +63,49 @@ public final class OfflinePaymentFragment extends Fragment {
             @Override
             public final Object invoke() {
                 // Runs only when the store holds no ExploreViewModel yet, not in this constructor,
-                // so X() is called later.
-                return new ViewModelFactory(new ExploreRepository(OfflinePaymentFragment.this.X()));
+                // so requireContext() is called later.
+                return new ViewModelFactory(new ExploreRepository(OfflinePaymentFragment.this.requireContext()));
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         OfflinePaymentFragment$FragmentProvider fragmentProvider = new OfflinePaymentFragment$FragmentProvider(this);
         // Both providers read this one lazy, so the store and the extras come from the same owner:
         // this fragment.
-        Lazy ownerLazy = u0_2.j(new OfflinePaymentFragment$ParentFragmentProvider(fragmentProvider));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ExploreViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(new OfflinePaymentFragment$ParentFragmentProvider(fragmentProvider));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
                 new OfflinePaymentFragment$ViewModelStoreProvider(ownerLazy),
                 new OfflinePaymentFragment$ViewModelFactoryResolver(ownerLazy), factoryProducer);
         // Arguments are parsed on the first getValue. A fragment created without arguments fails
         // there with IllegalStateException, not here.
-        paymentArgs = new NavArgsLazy<>(Reflection.a(OfflinePaymentArgs.class), new OfflinePaymentFragment$ArgumentsProvider(this));
+        paymentArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(OfflinePaymentArgs.class), new OfflinePaymentFragment$ArgumentsProvider(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_offline_payment, group, false);
         // missingId is advanced before each lookup, so the exception names the first absent view
         // in this order: btnCompleteOrder, description, layoutToolbar, progressBar,
         // transactionIdEt, transactionIdLayout.
         int missingId = R.id.btnCompleteOrder;
-        MaterialCardView btnCompleteOrder = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.btnCompleteOrder);
+        MaterialCardView btnCompleteOrder = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.btnCompleteOrder);
         if (btnCompleteOrder != null) {
             missingId = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.description);
+            TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
                 missingId = R.id.layoutToolbar;
-                View toolbarView = ViewFinder.findChildViewById(view, R.id.layoutToolbar);
+                View toolbarView = ViewBindings.findChildViewById(view, R.id.layoutToolbar);
                 if (toolbarView != null) {
                     LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbarView);
                     missingId = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         missingId = R.id.transactionIdEt;
-                        TextInputEditText transactionIdEt = (TextInputEditText) ViewFinder.findChildViewById(view,
+                        TextInputEditText transactionIdEt = (TextInputEditText) ViewBindings.findChildViewById(view,
                                 R.id.transactionIdEt);
                         if (transactionIdEt != null) {
                             missingId = R.id.transactionIdLayout;
-                            TextInputLayout transactionIdLayout = (TextInputLayout) ViewFinder.findChildViewById(view,
+                            TextInputLayout transactionIdLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                     R.id.transactionIdLayout);
                             if (transactionIdLayout != null) {
                                 LinearLayout root;
@@ -120,7 +114,7 @@ public final class OfflinePaymentFragment extends Fragment {
                                 // its top.
                                 binding = new FragmentOfflinePaymentBinding(root = (LinearLayout) view, btnCompleteOrder,
                                         description, toolbarBinding, progressBar, transactionIdEt, transactionIdLayout);
-                                Intrinsics.e("binding.root", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -135,35 +129,35 @@ public final class OfflinePaymentFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clears the binding so the views are not retained. Later reads of this.binding see null.
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
-        Intrinsics.f("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentOfflinePaymentBinding binding = this.binding;
-        Intrinsics.c(binding);
-        binding.layoutToolbar.tvTitle.setText(v(R.string.offline_payment));
+        Intrinsics.checkNotNull(binding);
+        binding.layoutToolbar.toolbarTitle.setText(getString(R.string.offline_payment));
         FragmentOfflinePaymentBinding binding1 = this.binding;
-        Intrinsics.c(binding1);
-        binding1.layoutToolbar.btnBack.setOnClickListener(new OfflinePaymentClickListener(0, this));
+        Intrinsics.checkNotNull(binding1);
+        binding1.layoutToolbar.toolbarButton.setOnClickListener(new LoginSignUpClickListener(this, 2));
         // Unlike FaqsFragment, this starts no request; it only observes. A value already in the
         // LiveData is delivered as soon as the observer is active.
-        LiveData contactUsResponse = ((ExploreViewModel) viewModel.getValue()).getContactUsResponse();
-        b1_2 lifecycleOwner = w();
+        LiveData contactUsResponse = ((ExploreViewModel) viewModel.getValue()).getTransactionConfirmResponse();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ContactUsResponseHandler contactUsResponseHandler = new ContactUsResponseHandler(this);
-        contactUsResponse.observe(lifecycleOwner, new ContactUsResponseObserver(0, contactUsResponseHandler));
+        contactUsResponse.observe(lifecycleOwner, new LoginSocialResponseObserver(0, contactUsResponseHandler));
         FragmentOfflinePaymentBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         // This is the first read of paymentArgs, so missing arguments surface while the view is
         // being set up.
         OfflinePaymentArgs args = (OfflinePaymentArgs) paymentArgs.getValue();
         binding2.description.setText(args.description);
         FragmentOfflinePaymentBinding binding3 = this.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         ClickListener completeOrderListener = new ClickListener(1, this);
         binding3.btnCompleteOrder.setOnClickListener(completeOrderListener);
     }

@@ -18,20 +18,20 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.evlavia.internetaccess.MainActivity
 import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.data.adapters.AdapterPlansTabLayout
+import com.evlavia.internetaccess.data.adapters.PlanDetails
 import com.evlavia.internetaccess.data.factory.ViewModelFactory
 import com.evlavia.internetaccess.data.model.request.Premium
 import com.evlavia.internetaccess.data.model.request.Refer
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
 import com.skydoves.androidveil.VeilLayout
-import databinding.LayoutToolbarBinding
-import databinding.PlansBinding
-import callbacks.ContactUsResponseObserver
-import callbacks.SubscriptionObserver
-import callbacks.TabConfigurator
-import utils.SessionHolder
-import utils.convertDateToNormal
-import utils.convertDateToTimeStamp
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding
+import com.evlavia.internetaccess.databinding.PlansBinding
+import com.evlavia.internetaccess.utils.SessionHolder
+import com.evlavia.internetaccess.utils.child
+import com.evlavia.internetaccess.utils.convertDateToNormal
+import com.evlavia.internetaccess.utils.convertDateToTimeStamp
+import com.evlavia.internetaccess.utils.getValue
 
 /**
  * Plans screen: shows the purchasable plans in tabs, or the details of an
@@ -43,7 +43,10 @@ class PlansFragment : Fragment() {
      * Holds views only between onCreateView and onDestroyView; the !! uses below assume they run
      * in that window.
      */
-    private var binding: PlansBinding? = null
+    var binding: PlansBinding? = null
+
+    /** The plan picked on the plans page, which the offline payment pays for. */
+    var selectedPlan: PlanDetails? = null
     /**
      * ViewModel that fetches plans and the user's current subscription.
      * Shared with the host activity.
@@ -56,7 +59,7 @@ class PlansFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_plans, container, false)
+        val view = inflater.inflate(R.layout.plans, container, false)
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> requireChild(id: Int): T =
@@ -101,8 +104,8 @@ class PlansFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.run {
-            layoutToolbar.title.text = getString(R.string.plans)
-            layoutToolbar.backButton.setOnClickListener {
+            layoutToolbar.toolbarTitle.text = getString(R.string.plans)
+            layoutToolbar.toolbarButton.setOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
@@ -133,8 +136,8 @@ class PlansFragment : Fragment() {
                     // Request is issued before observing; viewLifecycleOwner removes the observer
                     // when the view is destroyed.
                     viewModel.mySubscription()
-                    layoutLoading.d()
-                    viewModel.mySubscriptionResponse.observe(viewLifecycleOwner, ContactUsResponseObserver(1,
+                    layoutLoading.veil()
+                    viewModel.mySubscriptionResponse.observe(viewLifecycleOwner, LoginSocialResponseObserver(1,
                         SubscriptionObserver(this@PlansFragment)
                     ))
                 }
@@ -186,5 +189,10 @@ class PlansFragment : Fragment() {
                 }
             }
         }
+    }
+
+    /** Shows or hides the offer for Bangladeshi SIM cards. */
+    private fun Boolean.saadVisibility() {
+        view?.findViewById<View>(R.id.SaadAds)?.visibility = if (this) View.VISIBLE else View.GONE
     }
 }

@@ -17,11 +17,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.evlavia.internetaccess.MainActivity
 import com.evlavia.internetaccess.R
-import databinding.PrivateBrowserBinding
-import callbacks.BackPressedCallback
-import callbacks.WebChromeClientImpl
-import callbacks.WebViewClientImpl
-import utils.PreferenceHolder
+import com.evlavia.internetaccess.databinding.PrivateBrowserBinding
+import com.evlavia.internetaccess.utils.PreferenceHolder
 
 /**
  * Private browser screen: an in-app WebView with minimal browsing UI.
@@ -41,7 +38,7 @@ class PrivateBrowserFragment : Fragment() {
     /**
      * Holds views only between onCreateView and onDestroyView.
      */
-    private var binding: PrivateBrowserBinding? = null
+    var binding: PrivateBrowserBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

@@ -22,30 +22,28 @@ import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.data.factory.ViewModelFactory
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
-import na.FragmentProfileBinding
-import na.LayoutToolbarBinding
-import oa.*
-import ra.PreferenceHolder
-import ra.SessionHolder
-import ra.ViewAnimator
-import s7.ToolbarBackClickListener
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding
+import com.evlavia.internetaccess.utils.PreferenceHolder
+import com.evlavia.internetaccess.utils.SessionHolder
+import com.evlavia.internetaccess.utils.ViewAnimator
+import com.evlavia.internetaccess.utils.asString
 
 /**
  * Profile screen that shows either the signed-in account details with logout, or a sign-in prompt,
- * depending on PreferenceHolder.isLoggedIn().
+ * depending on SessionHolder.isUserLogin().
  */
 class ProfileFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. Every binding!! below relies on being
      * called inside that window.
      */
-    private var binding: FragmentProfileBinding? =null
+    var binding: FragmentProfileBinding? =null
 
     /**
      * Scoped to the host activity, so this fragment shares one ExploreViewModel with other
      * fragments of that activity, and it outlives this view.
      */
-    private val viewModel: ExploreViewModel by activityViewModels {
+    val viewModel: ExploreViewModel by activityViewModels {
         ViewModelFactory(ExploreRepository(requireContext()))
     }
 
@@ -124,24 +122,24 @@ companion object{
                 context.getSharedPreferences("com.evlavia.internetaccess", Context.MODE_PRIVATE)
             PreferenceHolder.preferences = preferences
         }
-        binding!!.layoutToolbar.textTitle.text = getString(R.string.profile)
-        binding!!.layoutToolbar.btnBack.setOnClickListener(ToolbarBackClickListener(3, this))
-        (activity as MainActivity).setBottomNavVisible(true)
+        binding!!.layoutToolbar.toolbarTitle.text = getString(R.string.profile)
+        binding!!.layoutToolbar.toolbarButton.setOnClickListener(LoginSignUpClickListener(this, 2))
+        (activity as MainActivity).setNavigationVisible(true)
         binding!!.textAccountType.text = if (SessionHolder.isPremium()) "Premium" else "Free"
         // Exactly one group is visible: account details and logout when logged in, the sign-in
         // prompt otherwise.
-        binding!!.layoutProfileTop.visibility = if (PreferenceHolder.isLoggedIn()) View.VISIBLE else View.GONE
-        binding!!.layoutAccountType.visibility = if (PreferenceHolder.isLoggedIn()) View.VISIBLE else View.GONE
-        binding!!.layoutNotLogedIn.visibility = if (!PreferenceHolder.isLoggedIn()) View.VISIBLE else View.GONE
-        binding!!.btnLogout.visibility = if (PreferenceHolder.isLoggedIn()) View.VISIBLE else View.GONE
+        binding!!.layoutProfileTop.visibility = if (SessionHolder.isUserLogin()) View.VISIBLE else View.GONE
+        binding!!.layoutAccountType.visibility = if (SessionHolder.isUserLogin()) View.VISIBLE else View.GONE
+        binding!!.layoutNotLogedIn.visibility = if (!SessionHolder.isUserLogin()) View.VISIBLE else View.GONE
+        binding!!.btnLogout.visibility = if (SessionHolder.isUserLogin()) View.VISIBLE else View.GONE
         binding!!.btnLogout.setOnClickListener(LogoutClickListener(1, this))
         // Tied to viewLifecycleOwner, so the observer is removed with the view and a recreated
         // view registers one new observer.
-        viewModel.logoutResponse.observe(viewLifecycleOwner, LogoutResponseObserver(0, LogoutResultHandler(this)))
+        viewModel.logoutResponse.observe(viewLifecycleOwner, LoginSocialResponseObserver(0, LogoutResultHandler(this)))
 
         // May be null. Every field read goes through ?.let, so a null profile is never
         // dereferenced.
-        val profile = SessionHolder.profile()
+        val profile = SessionHolder.getSession()
         Log.d("ProfileFragment", "onViewCreated: profile image \n ${profile?.let { it.get("avatars").asString() }}")
         binding!!.name.text = "${profile?.let { it.get("first_name").asString() }} ${profile?.let { it.get("last_name").asString() }}"
         binding!!.email.text = profile?.let { it.get("email").asString() }

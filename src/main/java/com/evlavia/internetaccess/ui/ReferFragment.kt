@@ -9,8 +9,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.br0
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -20,12 +20,9 @@ import com.evlavia.internetaccess.data.factory.ViewModelFactory
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
 import com.skydoves.androidveil.VeilLayout
-import la.ForgotEmailResponseObserver
-import la.*
-import na.FragmentReferBinding
-import oa.*
-import ra.PreferenceHolder
-import ra.SessionHolder
+import com.evlavia.internetaccess.databinding.FragmentReferBinding
+import com.evlavia.internetaccess.utils.PreferenceHolder
+import com.evlavia.internetaccess.utils.SessionHolder
 
 /**
  * Referral screen that hides the bottom navigation while its view exists and restores it when the
@@ -33,13 +30,13 @@ import ra.SessionHolder
  */
 class ReferFragment : Fragment() {
 
-    private var binding: FragmentReferBinding? = null
+    var binding: FragmentReferBinding? = null
 
     /**
      * Scoped to this fragment, unlike the activity-scoped model in ProfileFragment, so referral
      * state is discarded when the fragment is removed.
      */
-    private val viewModel: ExploreViewModel by viewModels {
+    val viewModel: ExploreViewModel by viewModels {
         ViewModelFactory(ExploreRepository(requireContext()))
     }
 
@@ -88,7 +85,7 @@ class ReferFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (activity as MainActivity).setBottomNavVisible(true)
+        (activity as MainActivity).setNavigationVisible(true)
         binding = null
     }
 
@@ -97,8 +94,8 @@ class ReferFragment : Fragment() {
      * the host.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as MainActivity).setBottomNavVisible(false)
-        binding!!.btnClose.setOnClickListener(ReferCloseClickListener(1, this))
+        (activity as MainActivity).setNavigationVisible(false)
+        binding!!.btnClose.setOnClickListener(LoginSignUpClickListener(this, 2))
 
         // Throws NullPointerException if PreferenceHolder.preferences has not been set yet. Unlike
         // ProfileFragment, this screen does not create it.
@@ -110,10 +107,10 @@ class ReferFragment : Fragment() {
             // Runs on every view creation, so returning from the back stack requests the referrals
             // again.
             viewModel.myReferral()
-            viewModel.myReferralResponse.observe(viewLifecycleOwner, ReferralResponseObserver(
+            viewModel.myReferralResponse.observe(viewLifecycleOwner, LoginSocialResponseObserver(
                 1, MyReferralHandler(this)
             ))
-            viewModel.useReferralResponse.observe(viewLifecycleOwner,ForgotEmailResponseObserver(
+            viewModel.useReferralResponse.observe(viewLifecycleOwner,LoginSocialResponseObserver(
                 1, UseReferralHandler(this)
             ))
         }else{
@@ -127,8 +124,8 @@ class ReferFragment : Fragment() {
      * Needs the fragment to be attached, since requireContext() throws otherwise.
      */
     fun showReferWarning(){
-        SessionHolder.showDialog(requireContext(),layoutInflater,"${getString(R.string.reffer_warning)} ", false, false) {
-            br0.c(this).m()
+        SessionHolder.showMessageDialog(requireActivity(),layoutInflater,"${getString(R.string.reffer_warning)} ", false, false) {
+            findNavController().navigateUp()
         }
     }
 }

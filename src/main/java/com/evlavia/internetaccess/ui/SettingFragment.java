@@ -1,6 +1,6 @@
 package com.evlavia.internetaccess.ui;
 
-import a4.s_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,9 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.x0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -23,41 +27,18 @@ import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
 import com.skydoves.androidveil.VeilLayout;
 
-import observer.FunctionObserver;
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding;
+import com.evlavia.internetaccess.databinding.FragmentSettingBinding;
 
-import databinding.LayoutToolbarBinding;
-import databinding.FragmentSettingBinding;
 
-import callbacks.BackClickListener;
-import callbacks.NotificationSwitchListener;
-import callbacks.FaqClickListener;
-import callbacks.RemoveAdsClickListener;
-import callbacks.KillSwitchListener;
-import callbacks.OptimizeNetworkListener;
-import callbacks.AutoConnectListener;
-import callbacks.LanguageClickListener;
-import callbacks.GeneralSettingsObserver;
-import callbacks.LegalInformationObserver;
-import callbacks.SocialAccountsObserver;
-import callbacks.ResponseObserver;
-import callbacks.SettingClickListener;
-import callbacks.ContactUsClickListener;
-import callbacks.ReferClickListener;
+import com.evlavia.internetaccess.utils.PreferenceHolder;
+import com.evlavia.internetaccess.utils.SessionHolder;
 
-import livedata.LiveDataObserver;
 
-import storage.SessionHolder;
-import storage.PreferenceHolder;
-
-import sb.i_2;
-import sb.j_2;
-
-import listener.ClickListener;
-
-public final class SettingFragment extends p_2{
+public final class SettingFragment extends Fragment {
     public static final int DEFAULT_VALUE;
     public FragmentSettingBinding binding;
-    public final x0 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     static {
         DEFAULT_VALUE = 0;
@@ -66,21 +47,21 @@ public final class SettingFragment extends p_2{
     public SettingFragment() {
         super();
         // Supplies the factory that builds the view model from the fragment's context
-        final class FactoryProducer extends j_2 implements rb.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return new ViewModelFactory(new ExploreRepository(SettingFragment.this.X()));
+                return new ViewModelFactory(new ExploreRepository(SettingFragment.this.requireContext()));
             }
         }
         final FactoryProducer factoryProducer = new FactoryProducer();
         // The store and factory providers both keep this fragment and resolve their values only
         // when invoked. factoryProducer supplies the ViewModelFactory backed by a new
         // ExploreRepository.
-        viewModelLazy = c1_2.e(this, sb.r.a(ExploreViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this), factoryProducer);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this), factoryProducer);
     }
 
     public final ExploreViewModel getExploreViewModel() {
@@ -90,109 +71,109 @@ public final class SettingFragment extends p_2{
     }
 
     @Override
-    public final View G(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        i_2.f("inflater", layoutInflater);
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(com.evlavia.internetaccess.R.layout.fragment_setting, viewGroup, false);
         // n is reassigned before each lookup. It always holds the id being searched, so the
         // exception names the first view that was missing.
         int n = com.evlavia.internetaccess.R.id.arrowAboutApp;
-        final ImageView imageView = (ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.arrowAboutApp);
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.arrowAboutApp);
         if (imageView != null) {
             n = com.evlavia.internetaccess.R.id.arrowSettings;
-            final ImageView imageView2 = (ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.arrowSettings);
+            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.arrowSettings);
             if (imageView2 != null) {
                 n = com.evlavia.internetaccess.R.id.btnAboutApp;
-                final MaterialCardView materialCardView = (MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnAboutApp);
+                final MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnAboutApp);
                 if (materialCardView != null) {
                     n = com.evlavia.internetaccess.R.id.btnAppDesc;
                     // btnAppDesc is checked but not kept in the binding. Removing it from the
                     // layout still makes this method throw.
-                    if ((MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnAppDesc) != null) {
+                    if ((MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnAppDesc) != null) {
                         n = com.evlavia.internetaccess.R.id.btnChangeLanguage;
-                        final MaterialCardView materialCardView2 = (MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnChangeLanguage);
+                        final MaterialCardView materialCardView2 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnChangeLanguage);
                         if (materialCardView2 != null) {
                             n = com.evlavia.internetaccess.R.id.btnContactUs;
-                            final MaterialCardView materialCardView3 = (MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnContactUs);
+                            final MaterialCardView materialCardView3 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnContactUs);
                             if (materialCardView3 != null) {
                                 n = com.evlavia.internetaccess.R.id.btnFaq;
-                                final MaterialCardView materialCardView4 = (MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnFaq);
+                                final MaterialCardView materialCardView4 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnFaq);
                                 if (materialCardView4 != null) {
                                     n = com.evlavia.internetaccess.R.id.btnRefer;
-                                    final MaterialCardView materialCardView5 = (MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnRefer);
+                                    final MaterialCardView materialCardView5 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnRefer);
                                     if (materialCardView5 != null) {
                                         n = com.evlavia.internetaccess.R.id.btnRemoveAds;
-                                        final MaterialCardView materialCardView6 = (MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnRemoveAds);
+                                        final MaterialCardView materialCardView6 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnRemoveAds);
                                         if (materialCardView6 != null) {
                                             n = com.evlavia.internetaccess.R.id.btnSetting;
-                                            final MaterialCardView materialCardView7 = (MaterialCardView)s_2.g(inflate, com.evlavia.internetaccess.R.id.btnSetting);
+                                            final MaterialCardView materialCardView7 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnSetting);
                                             if (materialCardView7 != null) {
                                                 n = com.evlavia.internetaccess.R.id.imageStart;
                                                 // The eight imageStar* views are checked the same
                                                 // way and also not kept. Each one is still required
                                                 // by the layout.
-                                                if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStart) != null) {
+                                                if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStart) != null) {
                                                     n = com.evlavia.internetaccess.R.id.imageStartt;
-                                                    if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStartt) != null) {
+                                                    if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStartt) != null) {
                                                         n = com.evlavia.internetaccess.R.id.imageStarttt;
-                                                        if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStarttt) != null) {
+                                                        if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStarttt) != null) {
                                                             n = com.evlavia.internetaccess.R.id.imageStartttt;
-                                                            if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStartttt) != null) {
+                                                            if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStartttt) != null) {
                                                                 n = com.evlavia.internetaccess.R.id.imageStarvx;
-                                                                if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStarvx) != null) {
+                                                                if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStarvx) != null) {
                                                                     n = com.evlavia.internetaccess.R.id.imageStarx;
-                                                                    if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStarx) != null) {
+                                                                    if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStarx) != null) {
                                                                         n = com.evlavia.internetaccess.R.id.imageStarxx;
-                                                                        if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStarxx) != null) {
+                                                                        if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStarxx) != null) {
                                                                             n = com.evlavia.internetaccess.R.id.imageStarxxx;
-                                                                            if ((ImageView)s_2.g(inflate, com.evlavia.internetaccess.R.id.imageStarxxx) != null) {
+                                                                            if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStarxxx) != null) {
                                                                                 n = com.evlavia.internetaccess.R.id.layoutAboutApp;
-                                                                                final LinearLayout linearLayout = (LinearLayout)s_2.g(inflate, com.evlavia.internetaccess.R.id.layoutAboutApp);
+                                                                                final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutAboutApp);
                                                                                 if (linearLayout != null) {
                                                                                     n = com.evlavia.internetaccess.R.id.layoutLoading;
-                                                                                    final VeilLayout veilLayout = (VeilLayout)s_2.g(inflate, com.evlavia.internetaccess.R.id.layoutLoading);
+                                                                                    final VeilLayout veilLayout = (VeilLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutLoading);
                                                                                     if (veilLayout != null) {
                                                                                         n = com.evlavia.internetaccess.R.id.layoutSettings;
-                                                                                        final LinearLayout linearLayout2 = (LinearLayout)s_2.g(inflate, com.evlavia.internetaccess.R.id.layoutSettings);
+                                                                                        final LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutSettings);
                                                                                         if (linearLayout2 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.layoutToolbar;
-                                                                                            final View toolbarView = s_2.g(inflate, com.evlavia.internetaccess.R.id.layoutToolbar);
+                                                                                            final View toolbarView = ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutToolbar);
                                                                                             if (toolbarView != null) {
                                                                                             // The toolbar is an included layout bound through
                                                                                             // its own LayoutToolbarBinding. S reaches its title
                                                                                             // and back button through binding.toolbar.
                                                                                             final LayoutToolbarBinding bind = LayoutToolbarBinding.bind(toolbarView);
                                                                                             n = com.evlavia.internetaccess.R.id.recyclerLegalInformation;
-                                                                                            final RecyclerView recyclerView = (RecyclerView)s_2.g(inflate, com.evlavia.internetaccess.R.id.recyclerLegalInformation);
+                                                                                            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.recyclerLegalInformation);
                                                                                             if (recyclerView != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.recyclerSocial;
-                                                                                            final RecyclerView recyclerView2 = (RecyclerView)s_2.g(inflate, com.evlavia.internetaccess.R.id.recyclerSocial);
+                                                                                            final RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.recyclerSocial);
                                                                                             if (recyclerView2 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchAutoConnect;
-                                                                                            final SwitchMaterial switchMaterial = (SwitchMaterial)s_2.g(inflate, com.evlavia.internetaccess.R.id.switchAutoConnect);
+                                                                                            final SwitchMaterial switchMaterial = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchAutoConnect);
                                                                                             if (switchMaterial != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchKillSwitch;
-                                                                                            final SwitchMaterial switchMaterial2 = (SwitchMaterial)s_2.g(inflate, com.evlavia.internetaccess.R.id.switchKillSwitch);
+                                                                                            final SwitchMaterial switchMaterial2 = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchKillSwitch);
                                                                                             if (switchMaterial2 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchNotification;
-                                                                                            final SwitchMaterial switchMaterial3 = (SwitchMaterial)s_2.g(inflate, com.evlavia.internetaccess.R.id.switchNotification);
+                                                                                            final SwitchMaterial switchMaterial3 = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchNotification);
                                                                                             if (switchMaterial3 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchOptimizeNetwork;
-                                                                                            final SwitchMaterial switchMaterial4 = (SwitchMaterial)s_2.g(inflate, com.evlavia.internetaccess.R.id.switchOptimizeNetwork);
+                                                                                            final SwitchMaterial switchMaterial4 = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchOptimizeNetwork);
                                                                                             if (switchMaterial4 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textCopyright;
-                                                                                            final TextView textView = (TextView)s_2.g(inflate, com.evlavia.internetaccess.R.id.textCopyright);
+                                                                                            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textCopyright);
                                                                                             if (textView != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textDevelopedBy;
-                                                                                            final TextView textView2 = (TextView)s_2.g(inflate, com.evlavia.internetaccess.R.id.textDevelopedBy);
+                                                                                            final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textDevelopedBy);
                                                                                             if (textView2 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textEmail;
-                                                                                            final TextView textView3 = (TextView)s_2.g(inflate, com.evlavia.internetaccess.R.id.textEmail);
+                                                                                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textEmail);
                                                                                             if (textView3 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textPhone;
-                                                                                            final TextView textView4 = (TextView)s_2.g(inflate, com.evlavia.internetaccess.R.id.textPhone);
+                                                                                            final TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textPhone);
                                                                                             if (textView4 != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textSelectedLanguage;
-                                                                                            final TextView textView5 = (TextView)s_2.g(inflate, com.evlavia.internetaccess.R.id.textSelectedLanguage);
+                                                                                            final TextView textView5 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textSelectedLanguage);
                                                                                             if (textView5 != null) {
                                                                                             final LinearLayout root;
                                                                                             // The root is cast to LinearLayout, so the layout's
@@ -201,7 +182,7 @@ public final class SettingFragment extends p_2{
                                                                                             // match the FragmentSettingBinding constructor
                                                                                             // exactly.
                                                                                             this.binding = new FragmentSettingBinding(root = (LinearLayout)inflate, imageView, imageView2, materialCardView, materialCardView2, materialCardView3, materialCardView4, materialCardView5, materialCardView6, materialCardView7, linearLayout, veilLayout, linearLayout2, bind, recyclerView, recyclerView2, switchMaterial, switchMaterial2, switchMaterial3, switchMaterial4, textView, textView2, textView3, textView4, textView5);
-                                                                                            i_2.e("binding.root", root);
+                                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                             return root;
                                                                                             }
                                                                                             }
@@ -242,81 +223,79 @@ public final class SettingFragment extends p_2{
     }
 
     @Override
-    public final void I() {
-        this.Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void S(final View view) {
-        i_2.f("view", view);
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding is set by G. Every step here re-reads the field rather than reusing one local.
         final FragmentSettingBinding binding = this.binding;
-        i_2.c(binding);
-        binding.toolbar.textTitle.setText(v(com.evlavia.internetaccess.R.string.setting));
+        Intrinsics.checkNotNull(binding);
+        binding.toolbar.toolbarTitle.setText(getString(com.evlavia.internetaccess.R.string.setting));
         final FragmentSettingBinding binding2 = this.binding;
-        i_2.c(binding2);
-        binding2.toolbar.btnBack.setOnClickListener(new BackClickListener(0, this));
+        Intrinsics.checkNotNull(binding2);
+        binding2.toolbar.toolbarButton.setOnClickListener(new LoginSignUpClickListener(this, 2));
         final FragmentSettingBinding binding3 = this.binding;
-        i_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         // PreferenceHolder.preferences must already be set before this view is shown.
         // "notification" defaults to true when the key is absent, while the three premium switches
         // below default to false.
         final SharedPreferences preferences = PreferenceHolder.preferences;
-        i_2.c(preferences);
+        Intrinsics.checkNotNull(preferences);
         final boolean notification = preferences.getBoolean("notification", true);
         binding3.switchNotification.setChecked(notification);
         final FragmentSettingBinding binding4 = this.binding;
-        i_2.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         // The listener is attached after setChecked, so restoring the stored value does not reach
         // NotificationSwitchListener.
         binding4.switchNotification.setOnCheckedChangeListener(new NotificationSwitchListener(this));
         // The three requests are issued before their observers are registered below. Their results
-        // reach the screen only through those observers, which are tied to w().
+        // reach the screen only through those observers, which are tied to getViewLifecycleOwner().
         this.getExploreViewModel().generalSettings();
         this.getExploreViewModel().legalInformation();
         this.getExploreViewModel().socialAccounts();
 
-        // Each response uses a different observer wrapper: ResponseObserver, LiveDataObserver or
-        // FunctionObserver. Changing one means matching the wrapper that its callback type
-        // expects.
-        this.getExploreViewModel().getGeneralSettingsResponse().e(w(),new ResponseObserver(1, new GeneralSettingsObserver(this)));
+        // Each response goes to its own observer through LoginSocialResponseObserver.
+        this.getExploreViewModel().getGeneralSettingsResponse().observe(getViewLifecycleOwner(),new LoginSocialResponseObserver(1, new GeneralSettingsObserver(this)));
 
-        this.getExploreViewModel().getLegalInformationResponse().e(w(), new LiveDataObserver(new LegalInformationObserver(this)));
+        this.getExploreViewModel().getLegalInformationResponse().observe(getViewLifecycleOwner(), new LoginSocialResponseObserver(0, new LegalInformationObserver(this)));
 
-        this.getExploreViewModel().getSocialAccountsResponse().e(w(),new FunctionObserver(new SocialAccountsObserver(this)));
+        this.getExploreViewModel().getSocialAccountsResponse().observe(getViewLifecycleOwner(),new LoginSocialResponseObserver(0, new SocialAccountsObserver(this)));
 
         final FragmentSettingBinding binding5 = this.binding;
-        i_2.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.btnSetting.setOnClickListener(new SettingClickListener(1, this));
 
         final FragmentSettingBinding binding6 = this.binding;
-        i_2.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         binding6.btnAboutApp.setOnClickListener(new ClickListener(2, this));
 
         final FragmentSettingBinding binding7 = this.binding;
-        i_2.c(binding7);
+        Intrinsics.checkNotNull(binding7);
         binding7.btnFaq.setOnClickListener(new FaqClickListener(this));
 
         final FragmentSettingBinding binding8 = this.binding;
-        i_2.c(binding8);
+        Intrinsics.checkNotNull(binding8);
         binding8.btnContactUs.setOnClickListener(new ContactUsClickListener(2, this));
 
         final FragmentSettingBinding binding9 = this.binding;
-        i_2.c(binding9);
+        Intrinsics.checkNotNull(binding9);
         binding9.btnRefer.setOnClickListener(new ReferClickListener(1, this));
 
         final FragmentSettingBinding binding10 = this.binding;
-        i_2.c(binding10);
+        Intrinsics.checkNotNull(binding10);
         // The values 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the card's space
         // from the layout.
         final View btnRemoveAds = binding10.btnRemoveAds;
-        i_2.e("binding.btnRemoveAds", btnRemoveAds);
+        Intrinsics.checkNotNullExpressionValue(btnRemoveAds, "binding.btnRemoveAds");
         SessionHolder.Companion.getClass();
         // The remove-ads button is only shown to non-premium users
         btnRemoveAds.setVisibility(!SessionHolder.isPremium() ? 0 : 8);
         final FragmentSettingBinding binding11 = this.binding;
-        i_2.c(binding11);
+        Intrinsics.checkNotNull(binding11);
         // The click listener is attached even when the card is GONE. It only has an effect once
         // the card is visible.
         binding11.btnRemoveAds.setOnClickListener(new RemoveAdsClickListener(0, this));
@@ -326,10 +305,10 @@ public final class SettingFragment extends p_2{
         // Premium users see the stored value, defaulting to false.
         if (!SessionHolder.isPremium()) {
             final FragmentSettingBinding binding12 = this.binding;
-            i_2.c(binding12);
+            Intrinsics.checkNotNull(binding12);
             binding12.switchKillSwitch.setChecked(false);
             final SharedPreferences preferences2 = PreferenceHolder.preferences;
-            i_2.c(preferences2);
+            Intrinsics.checkNotNull(preferences2);
             final SharedPreferences.Editor editor = preferences2.edit();
             editor.putBoolean("kill_switch", false);
             // apply() writes the change asynchronously. The forced value is in the in-memory
@@ -338,14 +317,14 @@ public final class SettingFragment extends p_2{
         }
         else {
             final FragmentSettingBinding binding12 = this.binding;
-            i_2.c(binding12);
+            Intrinsics.checkNotNull(binding12);
             final SharedPreferences preferences2 = PreferenceHolder.preferences;
-            i_2.c(preferences2);
+            Intrinsics.checkNotNull(preferences2);
             final boolean killSwitch = preferences2.getBoolean("kill_switch", false);
             binding12.switchKillSwitch.setChecked(killSwitch);
         }
         final FragmentSettingBinding binding13 = this.binding;
-        i_2.c(binding13);
+        Intrinsics.checkNotNull(binding13);
         // Attached only after the state above is set, so neither the forced false nor the restored
         // value triggers KillSwitchListener.
         binding13.switchKillSwitch.setOnCheckedChangeListener(new KillSwitchListener(this));
@@ -354,24 +333,24 @@ public final class SettingFragment extends p_2{
         // forced off and the value is persisted; premium users see the stored value.
         if (!SessionHolder.isPremium()) {
             final FragmentSettingBinding binding14 = this.binding;
-            i_2.c(binding14);
+            Intrinsics.checkNotNull(binding14);
             binding14.switchOptimizeNetwork.setChecked(false);
             final SharedPreferences preferences3 = PreferenceHolder.preferences;
-            i_2.c(preferences3);
+            Intrinsics.checkNotNull(preferences3);
             final SharedPreferences.Editor editor = preferences3.edit();
             editor.putBoolean("optimize_network", false);
             editor.apply();
         }
         else {
             final FragmentSettingBinding binding14 = this.binding;
-            i_2.c(binding14);
+            Intrinsics.checkNotNull(binding14);
             final SharedPreferences preferences3 = PreferenceHolder.preferences;
-            i_2.c(preferences3);
+            Intrinsics.checkNotNull(preferences3);
             final boolean optimizeNetwork = preferences3.getBoolean("optimize_network", false);
             binding14.switchOptimizeNetwork.setChecked(optimizeNetwork);
         }
         final FragmentSettingBinding binding15 = this.binding;
-        i_2.c(binding15);
+        Intrinsics.checkNotNull(binding15);
         // Attached after setChecked, for the same reason as the kill switch listener.
         binding15.switchOptimizeNetwork.setOnCheckedChangeListener(new OptimizeNetworkListener(this));
 
@@ -379,87 +358,87 @@ public final class SettingFragment extends p_2{
         // rather than once, so each switch reads the session state on its own.
         if (!SessionHolder.isPremium()) {
             final FragmentSettingBinding binding16 = this.binding;
-            i_2.c(binding16);
+            Intrinsics.checkNotNull(binding16);
             binding16.switchAutoConnect.setChecked(false);
             final SharedPreferences preferences4 = PreferenceHolder.preferences;
-            i_2.c(preferences4);
+            Intrinsics.checkNotNull(preferences4);
             final SharedPreferences.Editor editor = preferences4.edit();
             editor.putBoolean("auto_connect", false);
             editor.apply();
         }
         else {
             final FragmentSettingBinding binding16 = this.binding;
-            i_2.c(binding16);
+            Intrinsics.checkNotNull(binding16);
             final SharedPreferences preferences4 = PreferenceHolder.preferences;
-            i_2.c(preferences4);
+            Intrinsics.checkNotNull(preferences4);
             final boolean autoConnect = preferences4.getBoolean("auto_connect", false);
             binding16.switchAutoConnect.setChecked(autoConnect);
         }
         final FragmentSettingBinding binding17 = this.binding;
-        i_2.c(binding17);
+        Intrinsics.checkNotNull(binding17);
         // Attached after setChecked, so restoring the state does not trigger AutoConnectListener.
         binding17.switchAutoConnect.setOnCheckedChangeListener(new AutoConnectListener(this));
 
         // Maps the stored language code to the label shown beside the language button. Only the
         // ten listed codes are matched; any other code shows "English". getLanguage() is called
         // again for each comparison.
-        if (i_2.a(PreferenceHolder.getLanguage(), "ar")) {
+        if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "ar")) {
             final FragmentSettingBinding binding18 = this.binding;
-            i_2.c(binding18);
+            Intrinsics.checkNotNull(binding18);
             binding18.textSelectedLanguage.setText("\u0627\u0644\u0639\u0631\u0628\u064a\u0629");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "bn")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "bn")) {
             final FragmentSettingBinding binding19 = this.binding;
-            i_2.c(binding19);
+            Intrinsics.checkNotNull(binding19);
             binding19.textSelectedLanguage.setText("\u09ac\u09be\u0982\u09b2\u09be");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "zh")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "zh")) {
             final FragmentSettingBinding binding20 = this.binding;
-            i_2.c(binding20);
+            Intrinsics.checkNotNull(binding20);
             binding20.textSelectedLanguage.setText("\u4e2d\u56fd\u4eba");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "de")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "de")) {
             final FragmentSettingBinding binding21 = this.binding;
-            i_2.c(binding21);
+            Intrinsics.checkNotNull(binding21);
             binding21.textSelectedLanguage.setText("Deutsch");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "es")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "es")) {
             final FragmentSettingBinding binding22 = this.binding;
-            i_2.c(binding22);
+            Intrinsics.checkNotNull(binding22);
             binding22.textSelectedLanguage.setText("Espa\u00f1ol");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "fr")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "fr")) {
             final FragmentSettingBinding binding23 = this.binding;
-            i_2.c(binding23);
+            Intrinsics.checkNotNull(binding23);
             binding23.textSelectedLanguage.setText("Fran\u00e7ais");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "hi")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "hi")) {
             final FragmentSettingBinding binding24 = this.binding;
-            i_2.c(binding24);
+            Intrinsics.checkNotNull(binding24);
             binding24.textSelectedLanguage.setText("\u0939\u093f\u0902\u0926\u0940");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "ja")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "ja")) {
             final FragmentSettingBinding binding25 = this.binding;
-            i_2.c(binding25);
+            Intrinsics.checkNotNull(binding25);
             binding25.textSelectedLanguage.setText("\u65e5\u672c\u8a9e");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "pt")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "pt")) {
             final FragmentSettingBinding binding26 = this.binding;
-            i_2.c(binding26);
+            Intrinsics.checkNotNull(binding26);
             binding26.textSelectedLanguage.setText("Portugu\u00eas");
         }
-        else if (i_2.a(PreferenceHolder.getLanguage(), "ru")) {
+        else if (Intrinsics.areEqual(PreferenceHolder.getLanguage(), "ru")) {
             final FragmentSettingBinding binding27 = this.binding;
-            i_2.c(binding27);
+            Intrinsics.checkNotNull(binding27);
             binding27.textSelectedLanguage.setText("\u0420\u0443\u0441\u0441\u043a\u0438\u0439");
         }
         else {
             final FragmentSettingBinding binding28 = this.binding;
-            i_2.c(binding28);
+            Intrinsics.checkNotNull(binding28);
             binding28.textSelectedLanguage.setText("English");
         }
         final FragmentSettingBinding binding29 = this.binding;
-        i_2.c(binding29);
+        Intrinsics.checkNotNull(binding29);
         // The button handler does not update textSelectedLanguage here. The label only reflects a
         // new language the next time S runs.
         binding29.btnChangeLanguage.setOnClickListener(new LanguageClickListener(this));

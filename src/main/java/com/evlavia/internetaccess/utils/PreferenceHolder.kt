@@ -21,6 +21,10 @@ object PreferenceHolder {
             preferences = value
         }
 
+    /** The language the user picked, "en" until one is. */
+    @JvmStatic
+    fun getLanguage(): String = preferences!!.getString("language", "en")!!
+
     fun putString(key: String, value: String?) {
         preferences!!.edit().putString(key, value).apply()
     }

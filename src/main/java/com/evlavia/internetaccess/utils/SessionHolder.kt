@@ -10,6 +10,8 @@ import com.evlavia.internetaccess.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
@@ -22,6 +24,15 @@ class SessionHolder {
         @JvmStatic
         fun getSession(): JsonObject? =
             PreferenceHolder.preferences?.getString("session", null)?.let { JsonParser.parseString(it).asJsonObject }
+
+        /**
+         * Keeps user as the session of the logged-in user; null ends the session.
+         */
+        @JvmStatic
+        fun create(user: JsonObject?) {
+            PreferenceHolder.preferences!!.edit().putString("session", user?.toString())
+                .putBoolean("is_login", user != null).apply()
+        }
 
         @JvmStatic
         fun isUserLogin(): Boolean = PreferenceHolder.preferences?.getBoolean("is_login", false) == true
@@ -73,3 +84,12 @@ class SessionHolder {
         }
     }
 }
+
+/** The member key of this object, or null. */
+fun JsonElement.child(key: String): JsonElement? = asJsonObject.get(key)?.takeUnless { it.isJsonNull }
+
+/** This JSON read as an object of type. */
+fun <T> JsonElement.getValue(type: Class<T>): T = Gson().fromJson(this, type)
+
+/** This value as text; JSON null reads as an empty text. */
+fun JsonElement?.asString(): String = if (this == null || isJsonNull) "" else asString

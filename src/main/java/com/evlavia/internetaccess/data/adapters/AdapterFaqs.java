@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.data.model.faqs.FaqsData;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.ItemFaqsBinding;
+import com.evlavia.internetaccess.databinding.ItemFaqsBinding;
 
 import java.util.List;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists FAQ entries, one row each with question and answer. It holds the caller's list, so the
@@ -27,7 +27,7 @@ public final class AdapterFaqs extends RecyclerView.Adapter<AdapterFaqs.ViewHold
     private final List<FaqsData> faqsDatas;
 
     public AdapterFaqs(List<FaqsData> list) {
-        Checks.checkParameter("faqsDatas", list);
+        Intrinsics.checkNotNullParameter(list, "faqsDatas");
         this.faqsDatas = list;
     }
 
@@ -39,7 +39,7 @@ public final class AdapterFaqs extends RecyclerView.Adapter<AdapterFaqs.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolderFaqs viewHolderFaqs, int i6) {
-        Checks.checkParameter("holder", viewHolderFaqs);
+        Intrinsics.checkNotNullParameter(viewHolderFaqs, "holder");
         FaqsData faqsData = this.faqsDatas.get(i6);
         ItemFaqsBinding binding = viewHolderFaqs.getBinding();
         // String concatenation turns a null question or answer into "Q. null" or "A. null".
@@ -50,14 +50,14 @@ public final class AdapterFaqs extends RecyclerView.Adapter<AdapterFaqs.ViewHold
 
     @Override
     public ViewHolderFaqs onCreateViewHolder(ViewGroup viewGroup, int i6) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_faqs, viewGroup, false);
         // id follows each lookup, so the exception reports the first view absent from item_faqs.
         int id = R.id.answer;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.answer);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.answer);
         if (textView != null) {
             id = R.id.question;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.question);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question);
             if (textView2 != null) {
                 // The layout root must be a LinearLayout.
                 return new ViewHolderFaqs(new ItemFaqsBinding((LinearLayout) inflate, textView, textView2));
@@ -71,7 +71,7 @@ public final class AdapterFaqs extends RecyclerView.Adapter<AdapterFaqs.ViewHold
 
         public ViewHolderFaqs(ItemFaqsBinding binding) {
             super(binding.root);
-            Checks.checkParameter("binding", binding);
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

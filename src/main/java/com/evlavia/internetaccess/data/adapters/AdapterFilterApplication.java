@@ -14,26 +14,26 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.data.model.InstalledApplication;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.ItemFilterAppBinding;
+import com.evlavia.internetaccess.databinding.ItemFilterAppBinding;
 
-import engine.ImageEngine;
+import coil.ImageLoader;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
-import imageload.ImageLoaders;
+import coil.Coil;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
 /**
  * Lists installed apps with one switch each. A switch is on when its app is allowed, or shows the
@@ -47,12 +47,12 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
      * Null until change() is called. After that it overrides notAllowedApps for every row.
      */
     private Boolean isEnableAll;
-    private Action2<? super Boolean, ? super String, UnitResult> onChange;
+    private Function2<? super Boolean, ? super String, Unit> onChange;
 
-    public AdapterFilterApplication(List<InstalledApplication> list, ArrayList<String> arrayList, Action2<? super Boolean, ? super String, UnitResult> onChange) {
-        Checks.checkParameter("packages", list);
-        Checks.checkParameter("notAllowedApps", arrayList);
-        Checks.checkParameter("onChange", onChange);
+    public AdapterFilterApplication(List<InstalledApplication> list, ArrayList<String> arrayList, Function2<? super Boolean, ? super String, Unit> onChange) {
+        Intrinsics.checkNotNullParameter(list, "packages");
+        Intrinsics.checkNotNullParameter(arrayList, "notAllowedApps");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         this.packages = list;
         this.notAllowedApps = arrayList;
         this.onChange = onChange;
@@ -64,9 +64,9 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
 
     // Reports the switch state for the item's package to the change callback.
     private static void notifyChange(AdapterFilterApplication adapter, ItemFilterAppBinding binding, InstalledApplication item, View view) {
-        Checks.checkParameter("this$0", adapter);
-        Checks.checkParameter("$this_apply", binding);
-        Checks.checkParameter("$item", item);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The switch has already toggled when the click arrives, so isChecked is the new state.
         adapter.onChange.invoke(binding.switchControl.isChecked(), item.getPackageName());
     }
@@ -84,15 +84,15 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
 
     @Override
     public void onBindViewHolder(ViewHolderFilterApplication viewHolderFilterApplication, int i6) {
-        Checks.checkParameter("holder", viewHolderFilterApplication);
+        Intrinsics.checkNotNullParameter(viewHolderFilterApplication, "holder");
         InstalledApplication installedApplication = this.packages.get(i6);
         ItemFilterAppBinding binding = viewHolderFilterApplication.getBinding();
         binding.appTitle.setText(installedApplication.getName());
         ImageView imageView = binding.appLogo;
-        Checks.checkExpression("appLogo", imageView);
-        ImageEngine engine = ImageLoaders.get(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-        builder.data = installedApplication.getIcon();
+        Intrinsics.checkNotNullExpressionValue(imageView, "appLogo");
+        ImageLoader engine = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(installedApplication.getIcon());
         builder.target(imageView);
         engine.enqueue(builder.build());
         boolean z;
@@ -108,7 +108,7 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (Checks.areEqual((String) it.next(), installedApplication.getPackageName())) {
+                    } else if (Intrinsics.areEqual((String) it.next(), installedApplication.getPackageName())) {
                         z10 = true;
                         break;
                     }
@@ -123,22 +123,22 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
         switchMaterial.setChecked(z);
         // Rows are recycled, so the listener is replaced on every bind to point at this row's
         // binding and item.
-        switchMaterial.setOnClickListener(new ToggleClickListener(this, binding, installedApplication, 0));
+        switchMaterial.setOnClickListener(view -> onSwitchClicked(this, binding, installedApplication, view));
     }
 
     @Override
     public ViewHolderFilterApplication onCreateViewHolder(ViewGroup viewGroup, int i6) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_app, viewGroup, false);
         int id = R.id.appLogo;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.appLogo);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.appLogo);
         if (imageView != null) {
             id = R.id.appTitle;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.appTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appTitle);
             if (textView != null) {
                 // id follows each lookup, so the exception names the first missing view.
                 id = R.id.switchControll;
-                SwitchMaterial switchMaterial = (SwitchMaterial) ViewFinder.findChildViewById(inflate, R.id.switchControll);
+                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.switchControll);
                 if (switchMaterial != null) {
                     // The layout root must be a LinearLayout.
                     return new ViewHolderFilterApplication(new ItemFilterAppBinding((LinearLayout) inflate, imageView, textView, switchMaterial));
@@ -153,7 +153,7 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
 
         public ViewHolderFilterApplication(ItemFilterAppBinding binding) {
             super(binding.root);
-            Checks.checkParameter("binding", binding);
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -12,32 +12,32 @@ import com.google.android.material.card.MaterialCardView;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.data.model.legalInformation.LegalInformtionData;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.ItemLegalBinding;
+import com.evlavia.internetaccess.databinding.ItemLegalBinding;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Lists legal documents by name, and tapping a row hands that row's item to onClick.
  */
 public final class AdapterLegal extends RecyclerView.Adapter<AdapterLegal.ViewHolderLegal> {
     private final List<LegalInformtionData> list;
-    private final Action1<LegalInformtionData, UnitResult> onClick;
+    private final Function1<LegalInformtionData, Unit> onClick;
 
-    public AdapterLegal(List<LegalInformtionData> list, Action1<? super LegalInformtionData, UnitResult> onClick) {
-        Checks.checkParameter("list", list);
-        Checks.checkParameter("onClick", onClick);
+    public AdapterLegal(List<LegalInformtionData> list, Function1<? super LegalInformtionData, Unit> onClick) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.list = list;
         // The wider callback type is narrowed so it can be stored. It is only ever called with
         // items from list.
-        this.onClick = (Action1<LegalInformtionData, UnitResult>) onClick;
+        this.onClick = (Function1<LegalInformtionData, Unit>) onClick;
     }
 
 
@@ -48,7 +48,7 @@ public final class AdapterLegal extends RecyclerView.Adapter<AdapterLegal.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolderLegal viewHolderLegal, int i6) {
-        Checks.checkParameter("holder", viewHolderLegal);
+        Intrinsics.checkNotNullParameter(viewHolderLegal, "holder");
         LegalInformtionData legalInformtionData = this.list.get(i6);
         viewHolderLegal.getBinding().title.setText(legalInformtionData.getName());
         // The lambda captures this bind's item, and rebinding a recycled holder replaces it, so a
@@ -58,15 +58,15 @@ public final class AdapterLegal extends RecyclerView.Adapter<AdapterLegal.ViewHo
 
     @Override
     public ViewHolderLegal onCreateViewHolder(ViewGroup viewGroup, int i6) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_legal, viewGroup, false);
         int id = R.id.btnPrivacyPolicy;
         // btnPrivacyPolicy must exist in item_legal, yet only the title goes into the binding.
         // Removing the card from the layout makes this throw.
-        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, R.id.btnPrivacyPolicy);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.btnPrivacyPolicy);
         if (materialCardView != null) {
             id = R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 // The layout root must be a LinearLayout.
                 return new ViewHolderLegal(new ItemLegalBinding((LinearLayout) inflate, textView));
@@ -80,7 +80,7 @@ public final class AdapterLegal extends RecyclerView.Adapter<AdapterLegal.ViewHo
 
         public ViewHolderLegal(ItemLegalBinding binding) {
             super(binding.root);
-            Checks.checkParameter("binding", binding);
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -7,27 +7,23 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.ListUtils;
-
 import com.evlavia.internetaccess.data.model.offlinePayment.OfflinePaymentData;
 import com.evlavia.internetaccess.data.network.Api;
 
-import common.Joiner;
+import com.evlavia.internetaccess.databinding.ItemOfflinePlanBinding;
 
-import databinding.ItemOfflinePlanBinding;
+import coil.ImageLoader;
 
-import engine.ImageEngine;
+import coil.Coil;
 
-import imageload.ImageLoaders;
-
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one image per offline payment entry. The list starts empty and is filled only through
@@ -39,7 +35,7 @@ public final class AdapterOfflinePayment extends RecyclerView.Adapter<AdapterOff
 
     @SuppressLint("NotifyDataSetChanged")
     public final void addList(List<OfflinePaymentData> list) {
-        Checks.checkParameter("data", list);
+        Intrinsics.checkNotNullParameter(list, "data");
         // Clearing first means each call replaces the rows and never appends. Contents are copied
         // into the adapter's own list, so later changes to the caller's list stay hidden until
         // addList runs again.
@@ -55,24 +51,24 @@ public final class AdapterOfflinePayment extends RecyclerView.Adapter<AdapterOff
 
     @Override
     public void onBindViewHolder(ViewHolderOfflinePayment viewHolderOfflinePayment, int i6) {
-        Checks.checkParameter("holder", viewHolderOfflinePayment);
+        Intrinsics.checkNotNullParameter(viewHolderOfflinePayment, "holder");
         OfflinePaymentData offlinePaymentData = this.list.get(i6);
         ImageView imageView = viewHolderOfflinePayment.getBinding().image;
-        Checks.checkExpression("image", imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "image");
         List<String> attachments = offlinePaymentData.getAttachments();
         // The URL is the trimmed base URL joined with the first attachment. A null attachment list
         // passes null as the second part.
-        String url = Joiner.join(StringUtils.trim(Api.Companion.getBaseUrl()), attachments != null ? (String) ListUtils.firstOrNull(attachments) : null);
-        ImageEngine engine = ImageLoaders.get(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-        builder.data = url;
+        String url = Api.Companion.getBaseUrl().trim() + (attachments != null ? CollectionsKt.firstOrNull(attachments) : null);
+        ImageLoader engine = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(url);
         builder.target(imageView);
         engine.enqueue(builder.build());
     }
 
     @Override
     public ViewHolderOfflinePayment onCreateViewHolder(ViewGroup viewGroup, int i6) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolderOfflinePayment(ItemOfflinePlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
@@ -81,7 +77,7 @@ public final class AdapterOfflinePayment extends RecyclerView.Adapter<AdapterOff
 
         public ViewHolderOfflinePayment(ItemOfflinePlanBinding binding) {
             super(binding.root);
-            Checks.checkParameter("binding", binding);
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

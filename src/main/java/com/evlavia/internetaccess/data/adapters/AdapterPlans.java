@@ -7,30 +7,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.PlanDetails;
+import com.evlavia.internetaccess.databinding.ItemPlanBinding;
 
-import databinding.ItemPlanBinding;
+import kotlin.jvm.functions.Function1;
 
-import functions.Action1;
-
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Messages;
 
 /**
  * Single-choice list of plans in which only the row at selectedPosition has its selector checked.
  * selectedPosition starts at 0, so the first plan is selected before any tap.
  */
 public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHolderPlans> {
-    private Action1<? super PlanDetails, UnitResult> onClick;
+    private Function1<? super PlanDetails, Unit> onClick;
     private int selectedPosition;
     private List<PlanDetails> list = new ArrayList();
 
@@ -40,14 +37,14 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
         try {
             str2 = new JSONObject(str).getString("name");
         } catch (JSONException e) {
-            str2 = Messages.join("Json Error ", e.getMessage());
+            str2 = "Json Error " + e.getMessage();
         }
         return str2.toString();
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public final void addList(List<? extends PlanDetails> list) {
-        Checks.checkParameter("data", list);
+        Intrinsics.checkNotNullParameter(list, "data");
         this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();
@@ -58,18 +55,18 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
         return this.list.size();
     }
 
-    public final Action1<PlanDetails, UnitResult> getOnClick() {
-        return (Action1<PlanDetails, UnitResult>) this.onClick;
+    public final Function1<PlanDetails, Unit> getOnClick() {
+        return (Function1<PlanDetails, Unit>) this.onClick;
     }
 
     @Override
     public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int i6) {
-        Checks.checkParameter("holder", viewHolderPlans);
+        Intrinsics.checkNotNullParameter(viewHolderPlans, "holder");
         PlanDetails item = this.list.get(i6);
         ItemPlanBinding binding = viewHolderPlans.getBinding();
         TextView textView = binding.title;
         String str = item.responseData;
-        Checks.checkExpression("item.responseData", str);
+        Intrinsics.checkNotNullExpressionValue(str, "item.responseData");
         textView.setText(getTitle(str));
         // Billing periods are ISO-8601 durations; known ones get a readable label.
         String period = item.billingPeriod;
@@ -110,7 +107,7 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
         if (this.selectedPosition == i6) {
             // onClick fires whenever the selected row is bound, not only on a tap. That includes
             // the first bind of row 0 and any rebind while scrolling.
-            Action1<? super PlanDetails, UnitResult> listener = this.onClick;
+            Function1<? super PlanDetails, Unit> listener = this.onClick;
             if (listener != null) {
                 listener.invoke(this.list.get(this.selectedPosition));
             }
@@ -122,7 +119,7 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
 
     @Override
     public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int i6) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolderPlans(ItemPlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
@@ -130,7 +127,7 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
      * A listener set after the selected row has been bound is not called until that row binds
      * again.
      */
-    public final void setOnClick(Action1<? super PlanDetails, UnitResult> onClick) {
+    public final void setOnClick(Function1<? super PlanDetails, Unit> onClick) {
         this.onClick = onClick;
     }
 
@@ -139,7 +136,7 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
 
         public ViewHolderPlans(ItemPlanBinding binding) {
             super(binding.root);
-            Checks.checkParameter("binding", binding);
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -7,45 +7,41 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.ListUtils;
-
 import com.evlavia.internetaccess.data.model.offlinePayment.OfflinePaymentData;
 import com.evlavia.internetaccess.data.network.Api;
 
-import common.Joiner;
+import com.evlavia.internetaccess.databinding.ItemOfflinePlanBinding;
 
-import databinding.ItemOfflinePlanBinding;
+import coil.ImageLoader;
 
-import engine.ImageEngine;
+import kotlin.jvm.functions.Function1;
 
-import functions.Action1;
+import coil.Coil;
 
-import imageload.ImageLoaders;
-
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single-choice list of offline plans showing title and image. selectedPosition starts at 0, so
  * the first entry is selected before any tap.
  */
 public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlansOffline.ViewHolderPlans> {
-    private Action1<? super OfflinePaymentData, UnitResult> onClick;
+    private Function1<? super OfflinePaymentData, Unit> onClick;
     private int selectedPosition;
     private List<OfflinePaymentData> list = new ArrayList();
 
 
     @SuppressLint("NotifyDataSetChanged")
     public final void addList(List<OfflinePaymentData> list) {
-        Checks.checkParameter("subscriptionPackagesData", list);
+        Intrinsics.checkNotNullParameter(list, "subscriptionPackagesData");
         // Replaces rather than appends, and copies the items, so later changes to the caller's
         // list stay hidden until the next addList.
         this.list.clear();
@@ -58,25 +54,25 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
         return this.list.size();
     }
 
-    public final Action1<OfflinePaymentData, UnitResult> getOnClick() {
-        return (Action1<OfflinePaymentData, UnitResult>) this.onClick;
+    public final Function1<OfflinePaymentData, Unit> getOnClick() {
+        return (Function1<OfflinePaymentData, Unit>) this.onClick;
     }
 
     @Override
     public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int i6) {
-        Checks.checkParameter("holder", viewHolderPlans);
+        Intrinsics.checkNotNullParameter(viewHolderPlans, "holder");
         OfflinePaymentData offlinePaymentData = this.list.get(i6);
         ItemOfflinePlanBinding binding = viewHolderPlans.getBinding();
         binding.title.setText(offlinePaymentData.getTitle());
         ImageView imageView = binding.image;
-        Checks.checkExpression("image", imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "image");
         List<String> attachments = offlinePaymentData.getAttachments();
         // The image URL is the trimmed base URL joined with the first attachment. A null
         // attachment list passes null instead.
-        String url = Joiner.join(StringUtils.trim(Api.Companion.getBaseUrl()), attachments != null ? (String) ListUtils.firstOrNull(attachments) : null);
-        ImageEngine engine = ImageLoaders.get(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-        builder.data = url;
+        String url = Api.Companion.getBaseUrl().trim() + (attachments != null ? CollectionsKt.firstOrNull(attachments) : null);
+        ImageLoader engine = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(url);
         builder.target(imageView);
         engine.enqueue(builder.build());
         viewHolderPlans.itemView.setOnClickListener(view -> {
@@ -88,7 +84,7 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
         if (this.selectedPosition == i6) {
             // Runs on every bind of the selected row, so onClick can repeat for the same item
             // while scrolling or after addList.
-            Action1<? super OfflinePaymentData, UnitResult> listener = this.onClick;
+            Function1<? super OfflinePaymentData, Unit> listener = this.onClick;
             if (listener != null) {
                 listener.invoke(this.list.get(this.selectedPosition));
             }
@@ -100,11 +96,11 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
 
     @Override
     public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int i6) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolderPlans(ItemOfflinePlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
-    public final void setOnClick(Action1<? super OfflinePaymentData, UnitResult> onClick) {
+    public final void setOnClick(Function1<? super OfflinePaymentData, Unit> onClick) {
         this.onClick = onClick;
     }
 
@@ -113,7 +109,7 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
 
         public ViewHolderPlans(ItemOfflinePlanBinding binding) {
             super(binding.root);
-            Checks.checkParameter("binding", binding);
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

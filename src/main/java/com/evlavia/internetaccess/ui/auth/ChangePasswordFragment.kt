@@ -17,12 +17,10 @@ import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.data.factory.ViewModelFactory
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
-import databinding.LayoutToolbarBinding
-import databinding.FragmentChangePasswordBinding
-import listeners.ToolbarClickListener
-import listeners.ButtonClickListener
-import handlers.ChangePasswordResponseHandler
-import lambdas.ObserverWrapper
+import com.evlavia.internetaccess.databinding.FragmentChangePasswordBinding
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding
+import com.evlavia.internetaccess.ui.LoginSignUpClickListener
+import com.evlavia.internetaccess.ui.LoginSocialResponseObserver
 
 class ChangePasswordFragment : Fragment() {
 
@@ -30,10 +28,10 @@ class ChangePasswordFragment : Fragment() {
      * Set only at the end of onCreateView, once every required view has been found; read with !!
      * in onViewCreated.
      */
-    private var binding: FragmentChangePasswordBinding? = null
+    var binding: FragmentChangePasswordBinding? = null
 
     // Shared with the hosting activity.
-    private val viewModel by activityViewModels<ExploreViewModel> {
+    val viewModel by activityViewModels<ExploreViewModel> {
         // Runs lazily on first access of viewModel, so the fragment must be attached for
         // requireContext. If the activity already holds an ExploreViewModel, that instance is
         // returned instead of a new one.
@@ -97,10 +95,10 @@ class ChangePasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setNavigationVisible(false)
         this.binding!!.layoutToolbar.toolbarTitle.text = getString(R.string.change_password)
-        this.binding!!.layoutToolbar.toolbarButton.setOnClickListener(ToolbarClickListener(1, this))
+        this.binding!!.layoutToolbar.toolbarButton.setOnClickListener(LoginSignUpClickListener(this, 2))
         // Scoped to the view lifecycle, so the observer is removed in onDestroyView and a
         // recreated view does not add a second one beside it.
-        viewModel.changePasswordResponse.observe(viewLifecycleOwner, ObserverWrapper(1, ChangePasswordResponseHandler(this)))
+        viewModel.changePasswordResponse.observe(viewLifecycleOwner, LoginSocialResponseObserver(1, ChangePasswordResponseHandler(this)))
         this.binding!!.btnChangePass.setOnClickListener(ButtonClickListener(1, this))
     }
     companion object {

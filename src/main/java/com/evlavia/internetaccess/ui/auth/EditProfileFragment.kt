@@ -13,8 +13,6 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 
-import a4.s_2
-
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -22,11 +20,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.viewbinding.ViewBindings
 
 import coil.Coil
 import coil.request.ImageRequest
 
 import com.google.android.material.card.MaterialCardView
+import com.google.gson.Gson
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -35,16 +35,18 @@ import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.data.factory.ViewModelFactory
 import com.evlavia.internetaccess.data.repository.ExploreRepository
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel
+import com.evlavia.internetaccess.databinding.FragmentEditProfileBinding
+import com.evlavia.internetaccess.databinding.LayoutToolbarBinding
+import com.evlavia.internetaccess.utils.SessionHolder
+import com.evlavia.internetaccess.utils.ViewAnimator
+import com.evlavia.internetaccess.utils.asString
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.DefaultConstraint
+import id.zelory.compressor.constraint.ResolutionConstraint
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-import na.FragmentEditProfileBinding
-import na.LayoutToolbarBinding
-
-import ra.SessionHolder
-import ra.ViewAnimator
 
 import java.io.File
 import java.io.IOException
@@ -72,7 +74,7 @@ class EditProfileFragment : Fragment() {
      */
     private val imageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(),
         object : ActivityResultCallback<Uri> {
-            override fun onActivityResult(uri: Uri?) {
+            override fun onActivityResult(uri: Uri) {
                 uri?.let {
                     // The path may be null. The preview then shows the placeholder through
                     // fallback, and no upload starts.
@@ -93,13 +95,10 @@ class EditProfileFragment : Fragment() {
                         lifecycleScope.launch {
                             try {
                                 // Compress the picked image on the IO dispatcher before uploading it
-                                val compressedImageFile: File = withContext(
-                                    Dispatchers.IO,
-                                    bb.a_2({
-                                        a.add(cb.c_2())
-                                        a.add(cb.d_2(10, 10))
-                                    }, requireContext(), imageFile, null)
-                                )
+                                val compressedImageFile: File = Compressor.compress(requireContext(), imageFile, Dispatchers.IO) {
+                                    constraint(DefaultConstraint())
+                                    constraint(ResolutionConstraint(10, 10))
+                                }
                                 // The compressed file is uploaded, not the original one.
                                 viewModel.uploadMedia(compressedImageFile)
 
@@ -132,7 +131,7 @@ class EditProfileFragment : Fragment() {
         ActivityResultContracts.RequestPermission(),
         object : ActivityResultCallback<Boolean> {
 
-            override fun onActivityResult(isGranted: Boolean?) {
+            override fun onActivityResult(isGranted: Boolean) {
                 // A null or false result counts as a denial.
                 if (isGranted == true) {
                     imageLauncher.launch("image/*")
@@ -153,40 +152,40 @@ class EditProfileFragment : Fragment() {
         var id = R.id.btnChangePhoto
         // Each lookup runs only if the one before it succeeded, so id always holds the view being
         // checked when the chain stops.
-        if (s_2.g<ImageView>(view, R.id.btnChangePhoto) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.btnChangePhoto) != null) {
             id = R.id.btnProgress
-            val btnProgress = s_2.g<ProgressBar>(view, R.id.btnProgress)
+            val btnProgress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.btnProgress)
             if (btnProgress != null) {
                 id = R.id.btnText
-                val btnText = s_2.g<TextView>(view, R.id.btnText)
+                val btnText = ViewBindings.findChildViewById<TextView>(view, R.id.btnText)
                 if (btnText != null) {
                     id = R.id.btnUpdate
-                    val btnUpdate = s_2.g<MaterialCardView>(view, R.id.btnUpdate)
+                    val btnUpdate = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btnUpdate)
                     if (btnUpdate != null) {
                         id = R.id.firstNameEt
-                        val firstNameEt = s_2.g<TextInputEditText>(view, R.id.firstNameEt)
+                        val firstNameEt = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.firstNameEt)
                         if (firstNameEt != null) {
                             id = R.id.firstNameLayout
-                            val firstNameLayout = s_2.g<TextInputLayout>(view, R.id.firstNameLayout)
+                            val firstNameLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.firstNameLayout)
                             if (firstNameLayout != null) {
                                 id = R.id.lastNameLayout
-                                val lastNameLayout = s_2.g<TextInputLayout>(view, R.id.lastNameLayout)
+                                val lastNameLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.lastNameLayout)
                                 if (lastNameLayout != null) {
                                     id = R.id.lastnameEt
-                                    val lastnameEt = s_2.g<TextInputEditText>(view, R.id.lastnameEt)
+                                    val lastnameEt = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.lastnameEt)
                                     if (lastnameEt != null) {
                                         id = R.id.layoutToolbar
-                                        val toolbarView = s_2.g<View>(view, R.id.layoutToolbar)
+                                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.layoutToolbar)
                                         if (toolbarView != null) {
                                             val layoutToolbar = LayoutToolbarBinding.bind(toolbarView)
                                             id = R.id.phoneEt
-                                            val phoneEt = s_2.g<TextInputEditText>(view, R.id.phoneEt)
+                                            val phoneEt = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.phoneEt)
                                             if (phoneEt != null) {
                                                 id = R.id.phoneLayout
-                                                if (s_2.g<TextInputLayout>(view, R.id.phoneLayout) != null) {
+                                                if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.phoneLayout) != null) {
                                                     id = R.id.profileImage
                                                     val profileImage =
-                                                        s_2.g<ShapeableImageView>(view, R.id.profileImage)
+                                                        ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.profileImage)
                                                     if (profileImage != null) {
                                                         // The layout root must be a ScrollView; any other
                                                         // root type makes this cast throw
@@ -230,10 +229,10 @@ class EditProfileFragment : Fragment() {
         // This throws if the host activity is not MainActivity. The bottom navigation stays hidden
         // while editing.
         val mainActivity = activity as MainActivity
-        mainActivity.setBottomNavigationVisible(false)
+        mainActivity.setNavigationVisible(false)
 
         binding!!.layoutToolbar.toolbarTitle.text = getString(R.string.edit_profile)
-        binding!!.layoutToolbar.btnBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding!!.layoutToolbar.toolbarButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding!!.profileImage.setOnClickListener {
 
             // On API 33 and up the picker opens only after READ_MEDIA_IMAGES is granted, and a
@@ -248,19 +247,19 @@ class EditProfileFragment : Fragment() {
 
         val savedUserSession = SessionHolder.getSession()
         // A field is prefilled only when a session exists and its entry is non-null.
-        savedUserSession?.run { a("first_name").b() }?.let {
+        savedUserSession?.run { get("first_name").asString() }?.let {
             binding!!.firstNameEt.setText(it)
         }
 
-        savedUserSession?.run { a("last_name").b() }?.let {
+        savedUserSession?.run { get("last_name").asString() }?.let {
             binding!!.lastnameEt.setText(it)
         }
 
-        savedUserSession?.run { a("phone").b() }?.let {
+        savedUserSession?.run { get("phone").asString() }?.let {
             binding!!.phoneEt.setText(it)
         }
 
-        savedUserSession?.run { a("avatar").b() }?.let {
+        savedUserSession?.run { get("avatar").asString() }?.let {
             // A failed avatar load shows the placeholder instead.
             Coil.imageLoader(binding?.profileImage!!.context).enqueue(
                 ImageRequest.Builder(binding?.profileImage!!.context).data(it)
@@ -371,21 +370,21 @@ class EditProfileFragment : Fragment() {
             // the value becomes null.
             val firstname =
                 binding?.firstNameEt?.text.toString()
-                    .ifEmpty { savedUserSession.a("first_name").toString().ifEmpty { null } }
+                    .ifEmpty { savedUserSession.get("first_name").asString().ifEmpty { null } }
                     ?.ifEmpty { null }
             val lastname =
                 binding?.lastnameEt?.text.toString()
-                    .ifEmpty { savedUserSession.a("last_name").toString().ifEmpty { null } }
+                    .ifEmpty { savedUserSession.get("last_name").asString().ifEmpty { null } }
                     ?.ifEmpty { null }
             val phone =
                 binding?.phoneEt?.text.toString()
-                    .ifEmpty { savedUserSession.a("phone").toString().ifEmpty { null } }
+                    .ifEmpty { savedUserSession.get("phone").asString().ifEmpty { null } }
                     ?.ifEmpty { null }
 
 
             // The request is sent even when all three values are null.
             val updateProfileRequest = UpdateProfileRequest(firstname, lastname, phone)
-            viewModel.updateProfile(updateProfileRequest)
+            viewModel.profileUpdate(Gson().toJsonTree(updateProfileRequest).asJsonObject)
         }
     }
 }

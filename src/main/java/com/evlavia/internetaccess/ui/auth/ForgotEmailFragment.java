@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
-import callbacks.ForgotEmailFragmentCallback;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,16 +22,15 @@ import com.evlavia.internetaccess.data.factory.ViewModelFactory;
 import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
 
-import databinding.ForgotEmailBinding;
+import com.evlavia.internetaccess.databinding.ForgotEmailBinding;
+import com.evlavia.internetaccess.ui.ForgotEmailBackClickListener;
+import com.evlavia.internetaccess.ui.LoginSocialResponseObserver;
 
-import handlers.ForgotEmailResponseObserver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.ForgotEmailBackClickListener;
-import listeners.ForgotEmailSubmitClickListener;
 
 /**
  * Email form for a reset request. The reset response arrives through an ExploreViewModel kept in
@@ -122,7 +120,7 @@ public final class ForgotEmailFragment extends Fragment {
         forgotEmailBinding2.btnSubmit.setOnClickListener(new ForgotEmailSubmitClickListener(1, this));
 
         // Observe the response from the ViewModel
-        ((ExploreViewModel) this.viewModel$delegate.getValue()).getResetRequestResponse().observe(this.getViewLifecycleOwner(), new ForgotEmailResponseObserver(2, new ForgotEmailFragmentCallback(this)));
+        ((ExploreViewModel) this.viewModel$delegate.getValue()).getResetRequestResponse().observe(this.getViewLifecycleOwner(), new LoginSocialResponseObserver(2, new ForgotEmailFragmentCallback(this)));
 
     }
 

@@ -15,11 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import animation.ViewAnimator;
+import com.evlavia.internetaccess.ui.LoginSignUpClickListener;
+import com.evlavia.internetaccess.ui.LoginSocialResponseObserver;
+import com.evlavia.internetaccess.utils.ViewAnimator;
 
-import callbacks.LoginGoogleClickListener;
-import callbacks.LoginResponseCallback;
-import callbacks.LoginSocialCallback;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,20 +28,15 @@ import com.evlavia.internetaccess.data.factory.ViewModelFactory;
 import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
 
-import databinding.LoginBinding;
+import com.evlavia.internetaccess.databinding.LoginBinding;
 
-import handlers.LoginSignUpClickListener;
 
-import interaction.LoginForgotClickListener;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.LoginRememberClickListener;
-import listeners.LoginSocialResponseObserver;
 
-import observers.LoginResponseObserver;
 
 /**
  * Sign-in screen with email and password, remember-me, forgot, sign-up and Google buttons. Login
@@ -218,7 +212,7 @@ public final class LoginFragment extends Fragment {
         // Observe login response
         ((ExploreViewModel) viewModel$delegate.getValue()).getLoginResponse().observe(
                 this.getViewLifecycleOwner(),
-                new LoginResponseObserver(new LoginResponseCallback(this))
+                new LoginSocialResponseObserver(0, new LoginResponseCallback(this))
         );
 
         ((ExploreViewModel) viewModel$delegate.getValue()).getSocialLoginResponse().observe(this.getViewLifecycleOwner(), new LoginSocialResponseObserver(2, new LoginSocialCallback(this)));

@@ -1,6 +1,6 @@
 package com.evlavia.internetaccess.ui.auth;
 
-import a4.s_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,34 +11,33 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.q_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.google.android.gms.internal.ads.u0_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evlavia.internetaccess.data.factory.ViewModelFactory;
 import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
+import com.evlavia.internetaccess.databinding.FragmentNewPassBinding;
+import com.evlavia.internetaccess.ui.LoginSocialResponseObserver;
 
-import fb.d_2;
 
-import na.FragmentNewPassBinding;
 
-import oa.BackClickListener;
-import oa.ResponseObserver;
 
-import pa.NewPassFragmentArgs;
-import pa.ResetConfirmHandler;
 
-import sb.j_2;
-import sb.r;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Screen for entering and confirming a new password. It observes the reset-confirm response of
@@ -51,7 +50,7 @@ public final class NewPassFragment extends Fragment {
      * The args are read from the fragment's B bundle through ArgumentsProducer. A null bundle
      * throws IllegalStateException when the producer is invoked.
      */
-    public final l1.f_2 passViewModel = new l1.f_2<>(r.a(NewPassFragmentArgs.class), new ArgumentsProducer(this));
+    public final NavArgsLazy passViewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(NewPassFragmentArgs.class), new ArgumentsProducer(this));
 
     public final ViewModelLazy exploreViewModel;
 
@@ -63,41 +62,41 @@ public final class NewPassFragment extends Fragment {
     public NewPassFragment() {
         FactoryProducer factoryProducer = new FactoryProducer();
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        d_2 storeOwner = u0_2.j(new StoreOwnerProducer(ownerProducer));
-        exploreViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, r.a(ExploreViewModel.class),
+        kotlin.Lazy storeOwner = LazyKt.lazy(new StoreOwnerProducer(ownerProducer));
+        exploreViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
                 new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), factoryProducer);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sb.i_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the inflated view is returned unattached for the caller to
         // add.
         View view = inflater.inflate(com.evlavia.internetaccess.R.layout.fragment_new_pass, container, false);
         // missingId is set before each lookup, so the exception below names the first view for
         // which s_2.g returned null.
         int missingId = com.evlavia.internetaccess.R.id.btnSetPassword;
-        MaterialCardView btnSetPassword = (MaterialCardView) s_2.g(view,
+        MaterialCardView btnSetPassword = (MaterialCardView) ViewBindings.findChildViewById(view,
                 com.evlavia.internetaccess.R.id.btnSetPassword);
         if (btnSetPassword != null) {
             missingId = com.evlavia.internetaccess.R.id.confirmPasswordEt;
-            TextInputEditText confirmPasswordEt = (TextInputEditText) s_2.g(view,
+            TextInputEditText confirmPasswordEt = (TextInputEditText) ViewBindings.findChildViewById(view,
                     com.evlavia.internetaccess.R.id.confirmPasswordEt);
             if (confirmPasswordEt != null) {
                 missingId = com.evlavia.internetaccess.R.id.confirmPasswordLayout;
-                TextInputLayout confirmPasswordLayout = (TextInputLayout) s_2.g(view,
+                TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                         com.evlavia.internetaccess.R.id.confirmPasswordLayout);
                 if (confirmPasswordLayout != null) {
                     missingId = com.evlavia.internetaccess.R.id.passwordEt;
-                    TextInputEditText passwordEt = (TextInputEditText) s_2.g(view,
+                    TextInputEditText passwordEt = (TextInputEditText) ViewBindings.findChildViewById(view,
                             com.evlavia.internetaccess.R.id.passwordEt);
                     if (passwordEt != null) {
                         missingId = com.evlavia.internetaccess.R.id.passwordLayout;
-                        TextInputLayout passwordLayout = (TextInputLayout) s_2.g(view,
+                        TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                 com.evlavia.internetaccess.R.id.passwordLayout);
                         if (passwordLayout != null) {
                             missingId = com.evlavia.internetaccess.R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) s_2.g(view,
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                     com.evlavia.internetaccess.R.id.progressBar);
                             if (progressBar != null) {
                                 // The layout root must be a RelativeLayout; any other root type
@@ -118,30 +117,30 @@ public final class NewPassFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding so no view references are held after I() runs. Code that reads binding
         // later finds null.
         this.binding = null;
     }
 
     @Override
-    public final void S(View view) {
-        sb.i_2.f("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The first getValue call here creates the ViewModel through FactoryProducer.
         LiveData resetConfirmResponse = ((ExploreViewModel) exploreViewModel.getValue()).getResetConfirmResponse();
-        b1_2 viewLifecycleOwner = w();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ResetConfirmHandler resetConfirmHandler = new ResetConfirmHandler(this);
-        // LiveData removes this observer when the owner from w() is destroyed, so a fresh one is
+        // LiveData removes this observer when the owner from getViewLifecycleOwner() is destroyed, so a fresh one is
         // added each time S runs.
-        resetConfirmResponse.observe(viewLifecycleOwner, new ResponseObserver(2, resetConfirmHandler));
+        resetConfirmResponse.observe(viewLifecycleOwner, new LoginSocialResponseObserver(2, resetConfirmHandler));
         FragmentNewPassBinding binding = this.binding;
-        sb.i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.btnSetPassword.setOnClickListener(new BackClickListener(1, this));
     }
 
     /** Supplies the fragment arguments to the navigation args lazy. */
-    public static final class ArgumentsProducer extends j_2 implements rb.a_2 {
+    public static final class ArgumentsProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public ArgumentsProducer(Fragment fragment) {
@@ -152,11 +151,11 @@ public final class NewPassFragment extends Fragment {
         @Override
         public final Object invoke() {
             Fragment fragment = this.fragment;
-            Bundle bundle = fragment.B;
+            Bundle bundle = fragment.getArguments();
             // A missing arguments bundle is an error, not an empty bundle, so this fragment must
             // be created with arguments.
             if (bundle == null) {
-                throw new IllegalStateException(q_2.c("Fragment ", fragment, " has null arguments"));
+                throw new IllegalStateException("Fragment " + fragment + " has null arguments");
             }
             return bundle;
         }
@@ -165,7 +164,7 @@ public final class NewPassFragment extends Fragment {
     /**
      * The fragment itself is the owner whose ViewModelStore holds the ViewModel.
      */
-    public static final class OwnerProducer extends j_2 implements rb.a_2 {
+    public static final class OwnerProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -179,8 +178,8 @@ public final class NewPassFragment extends Fragment {
         }
     }
 
-    public static final class StoreOwnerProducer extends j_2 implements rb.a_2 {
-        public final rb.a_2 ownerProducer;
+    public static final class StoreOwnerProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
         public StoreOwnerProducer(OwnerProducer ownerProducer) {
             super(0);
@@ -195,35 +194,35 @@ public final class NewPassFragment extends Fragment {
         }
     }
 
-    public static final class StoreProducer extends j_2 implements rb.a_2 {
-        public final d_2 storeOwner;
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final kotlin.Lazy storeOwner;
 
-        public StoreProducer(d_2 storeOwner) {
+        public StoreProducer(kotlin.Lazy storeOwner) {
             super(0);
             this.storeOwner = storeOwner;
         }
 
         @Override
         public final Object invoke() {
-            ViewModelStore store = FragmentViewModelLazyKt.c(storeOwner).getViewModelStore();
-            sb.i_2.e("owner.viewModelStore", store);
+            ViewModelStore store = ((ViewModelStoreOwner) storeOwner.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
         }
     }
 
     /** Uses the owner's default creation extras, or the empty extras when it has none. */
-    public static final class ExtrasProducer extends j_2 implements rb.a_2 {
-        public final d_2 storeOwner;
+    public static final class ExtrasProducer extends Lambda implements Function0 {
+        public final kotlin.Lazy storeOwner;
 
-        public ExtrasProducer(d_2 storeOwner) {
+        public ExtrasProducer(kotlin.Lazy storeOwner) {
             super(0);
             this.storeOwner = storeOwner;
         }
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.c(storeOwner);
-            h1.a_2 extras = null;
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) storeOwner.getValue());
+            CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner = null;
             // Owners that do not implement HasDefaultViewModelProviderFactory give no extras and
             // fall through to the empty extras.
@@ -233,22 +232,22 @@ public final class NewPassFragment extends Fragment {
             if (factoryOwner != null) {
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? h1.a_2.a_3.b : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
     }
 
     /**
-     * This is an inner class rather than static because it calls X() on the enclosing fragment.
+     * This is an inner class rather than static because it calls requireContext() on the enclosing fragment.
      * Each invoke builds a new ExploreRepository.
      */
-    public final class FactoryProducer extends j_2 implements rb.a_2 {
+    public final class FactoryProducer extends Lambda implements Function0 {
         public FactoryProducer() {
             super(0);
         }
 
         @Override
         public final Object invoke() {
-            return new ViewModelFactory(new ExploreRepository(NewPassFragment.this.X()));
+            return new ViewModelFactory(new ExploreRepository(NewPassFragment.this.requireContext()));
         }
     }
 }

@@ -11,12 +11,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 
-import a4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.u0_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,19 +29,14 @@ import com.evlavia.internetaccess.data.factory.ViewModelFactory;
 import com.evlavia.internetaccess.data.repository.ExploreRepository;
 import com.evlavia.internetaccess.data.viewModel.ExploreViewModel;
 
-import n4.SocialLoginObserver;
 
-import na.FragmentSignUpBinding;
 
-import oa.RemoveAdsClickListener;
 
-import pa.SignUpClickListener;
-import pa.LoginClickListener;
-import pa.RegisterObserver;
-import pa.RegisterResponseHandler;
-import pa.SocialLoginHandler;
 
-import ra.ViewAnimator;
+import com.evlavia.internetaccess.ui.LoginClickListener;
+import com.evlavia.internetaccess.ui.LoginSocialResponseObserver;
+import com.evlavia.internetaccess.ui.RemoveAdsClickListener;
+import com.evlavia.internetaccess.utils.ViewAnimator;
 
 /**
  * Sign-up screen. The binding is set in onCreateView and cleared in I(); S reads it only after a
@@ -55,13 +54,13 @@ public final class SignUpFragment extends Fragment {
     public final ViewModelLazy viewModel;
 
     public SignUpFragment() {
-        // X() runs only when this factory's invoke runs, not when the fragment is constructed.
+        // requireContext() runs only when this factory's invoke runs, not when the fragment is constructed.
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider();
         // One lazily resolved owner is shared by the store and the extras producers.
-        fb.Lazy ownerLazy = u0_2.j(new StoreOwnerProvider(new FragmentOwnerProvider(this)));
+        kotlin.Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(new FragmentOwnerProvider(this)));
         // Passing factoryProvider means the ViewModel is built through ViewModelFactory with an
         // ExploreRepository.
-        viewModel = c1_2.e(this, sb.ClassRefs.getOrCreateKotlinClass(ExploreViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new DefaultFactoryProvider(ownerLazy),
                 factoryProvider);
@@ -71,22 +70,22 @@ public final class SignUpFragment extends Fragment {
      * This is an inner class so that invoke can reach the enclosing fragment. Every call to invoke
      * creates a new repository and a new factory.
      */
-    public final class ViewModelFactoryProvider extends sb.Lambda implements rb.Function0 {
+    public final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public ViewModelFactoryProvider() {
             // Arity 0 matches the no-argument invoke of Function0.
             super(0);
         }
 
-        @Override // rb.Function0
+        @Override
         public final ViewModelFactory invoke() {
             SignUpFragment signUpFragment = SignUpFragment.this;
-            return new ViewModelFactory(new ExploreRepository(signUpFragment.X()));
+            return new ViewModelFactory(new ExploreRepository(signUpFragment.requireContext()));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        sb.NullChecks.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With attachToRoot false, the container only supplies layout params and the view is
         // returned unattached.
         View inflate = layoutInflater.inflate(R.layout.fragment_sign_up, viewGroup, false);
@@ -94,64 +93,64 @@ public final class SignUpFragment extends Fragment {
         // exception names that view. For example, if emailLayout is absent, i is R.id.emailLayout
         // and the message names that resource.
         int i = R.id.appName;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.appName);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appName);
         if (textView != null) {
             i = R.id.btnGoogle;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btnGoogle);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnGoogle);
             if (imageView != null) {
                 i = R.id.btnLogin;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btnLogin);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btnLogin);
                 if (linearLayout != null) {
                     i = R.id.btnSignUp;
-                    MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, R.id.btnSignUp);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.btnSignUp);
                     if (materialCardView != null) {
                         i = R.id.emailEt;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.emailEt);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.emailEt);
                         if (textInputEditText != null) {
                             i = R.id.emailLayout;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(inflate, R.id.emailLayout);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.emailLayout);
                             if (textInputLayout != null) {
                                 i = R.id.firstNameEt;
-                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.firstNameEt);
+                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.firstNameEt);
                                 if (textInputEditText2 != null) {
                                     i = R.id.firstNameLayout;
-                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildViewById(inflate, R.id.firstNameLayout);
+                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.firstNameLayout);
                                     if (textInputLayout2 != null) {
                                         i = R.id.lastNameLayout;
-                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewFinder.findChildViewById(inflate, R.id.lastNameLayout);
+                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.lastNameLayout);
                                         if (textInputLayout3 != null) {
                                             i = R.id.lastnameEt;
-                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.lastnameEt);
+                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.lastnameEt);
                                             if (textInputEditText3 != null) {
                                                 i = R.id.passwordConfirmEt;
-                                                TextInputEditText textInputEditText4 = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.passwordConfirmEt);
+                                                TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.passwordConfirmEt);
                                                 if (textInputEditText4 != null) {
                                                     i = R.id.passwordConfirmLayout;
-                                                    TextInputLayout textInputLayout4 = (TextInputLayout) ViewFinder.findChildViewById(inflate, R.id.passwordConfirmLayout);
+                                                    TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.passwordConfirmLayout);
                                                     if (textInputLayout4 != null) {
                                                         i = R.id.passwordEt;
-                                                        TextInputEditText textInputEditText5 = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.passwordEt);
+                                                        TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.passwordEt);
                                                         if (textInputEditText5 != null) {
                                                             i = R.id.passwordLayout;
-                                                            TextInputLayout textInputLayout5 = (TextInputLayout) ViewFinder.findChildViewById(inflate, R.id.passwordLayout);
+                                                            TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.passwordLayout);
                                                             if (textInputLayout5 != null) {
                                                                 i = R.id.phoneEt;
-                                                                TextInputEditText textInputEditText6 = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.phoneEt);
+                                                                TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phoneEt);
                                                                 if (textInputEditText6 != null) {
                                                                     i = R.id.phoneLayout;
-                                                                    TextInputLayout textInputLayout6 = (TextInputLayout) ViewFinder.findChildViewById(inflate, R.id.phoneLayout);
+                                                                    TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phoneLayout);
                                                                     if (textInputLayout6 != null) {
                                                                         i = R.id.progressBar;
-                                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progressBar);
+                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                                                         if (progressBar != null) {
                                                                             i = R.id.textCreateAccount;
-                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.textCreateAccount);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textCreateAccount);
                                                                             if (textView2 != null) {
                                                                                 i = R.id.textOr;
-                                                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.textOr);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textOr);
                                                                                 if (textView3 != null) {
                                                                                     i = R.id.views;
-                                                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.views);
+                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.views);
                                                                                     if (imageView2 != null) {
                                                                                         // The root must be a ScrollView, otherwise the cast
                                                                                         // throws ClassCastException. The binding is stored
@@ -183,36 +182,36 @@ public final class SignUpFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void I() {
+    public final void onDestroyView() {
         // Z is set, then the binding is dropped so the view tree is not kept past this call.
-        this.Z = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void S(View view) {
-        sb.NullChecks.checkNotNullParameter("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The Google button's listener gets the holder, not the navigator, and the navigator is
         // set on the holder before the listener is created.
-        NavigationHolder navigationHolder = new NavigationHolder(this);
-        navigationHolder.navigator = new SignUpNavigator(this);
+        GoogleSignInHelper navigationHolder = new GoogleSignInHelper(this);
+        navigationHolder.callback = new GoogleSignInCallback(this);
 
         FragmentSignUpBinding fragmentSignUpBinding = this.binding;
         // Each block re-reads the field and checks it, so it throws instead of dereferencing null
         // if the binding is gone.
-        sb.NullChecks.checkNotNull(fragmentSignUpBinding);
-        fragmentSignUpBinding.btnGoogle.setOnClickListener(new SignUpClickListener(this, navigationHolder));
+        Intrinsics.checkNotNull(fragmentSignUpBinding);
+        fragmentSignUpBinding.btnGoogle.setOnClickListener(new LoginGoogleClickListener(this, navigationHolder));
 
         FragmentSignUpBinding fragmentSignUpBinding2 = this.binding;
-        sb.NullChecks.checkNotNull(fragmentSignUpBinding2);
+        Intrinsics.checkNotNull(fragmentSignUpBinding2);
         fragmentSignUpBinding2.btnSignUp.setOnClickListener(new RemoveAdsClickListener(1, this));
 
         FragmentSignUpBinding fragmentSignUpBinding3 = this.binding;
-        sb.NullChecks.checkNotNull(fragmentSignUpBinding3);
+        Intrinsics.checkNotNull(fragmentSignUpBinding3);
         fragmentSignUpBinding3.btnLogin.setOnClickListener(new LoginClickListener(this));
 
         FragmentSignUpBinding fragmentSignUpBinding4 = this.binding;
-        sb.NullChecks.checkNotNull(fragmentSignUpBinding4);
+        Intrinsics.checkNotNull(fragmentSignUpBinding4);
         // The header views slide down, the title zooms in, and the form fields and buttons slide
         // up, in the order they are listed.
         ViewAnimator.animate(fragmentSignUpBinding4.views, R.anim.slide_down);
@@ -229,7 +228,7 @@ public final class SignUpFragment extends Fragment {
         ViewAnimator.animate(fragmentSignUpBinding4.btnGoogle, R.anim.slide_up);
         ViewAnimator.animate(fragmentSignUpBinding4.btnLogin, R.anim.slide_up);
 
-        ((ExploreViewModel) this.viewModel.getValue()).getRegisterResponse().observe(w(), new RegisterObserver(new RegisterResponseHandler(this)));
-        ((ExploreViewModel) this.viewModel.getValue()).getSocialLoginResponse().observe(w(), new SocialLoginObserver(new SocialLoginHandler(this)));
+        ((ExploreViewModel) this.viewModel.getValue()).getRegisterResponse().observe(getViewLifecycleOwner(), new LoginSocialResponseObserver(0, new RegisterResponseHandler(this)));
+        ((ExploreViewModel) this.viewModel.getValue()).getSocialLoginResponse().observe(getViewLifecycleOwner(), new LoginSocialResponseObserver(0, new LoginSocialCallback(this)));
     }
 }
