@@ -96,12 +96,18 @@ class MainScreensTest {
     }
 
     @Test
-    fun premiumUserSeesTheirSubscription() {
+    fun premiumUserSeesTheirSubscriptionUntilItEnds() {
         open("bob@example.com", "2099-01-01 00:00:00")
         tab(R.id.plansFragment)
         StandIn.idleUntil { view<TextView>(R.id.name).text.toString() == "Yearly" }
         assertEquals(View.VISIBLE, view<View>(R.id.layoutSubscribedAlready).visibility)
         assertEquals("01 Jan 2099", view<TextView>(R.id.endDate).text.toString())
+
+        // Once the premium period is over, the plans are offered again.
+        open("bob@example.com", "2020-01-01 00:00:00")
+        tab(R.id.plansFragment)
+        waitText("Monthly")
+        assertEquals(View.GONE, view<View>(R.id.layoutSubscribedAlready).visibility)
     }
 
     @Test
@@ -188,6 +194,12 @@ class MainScreensTest {
         StandIn.idleUntil { destination == R.id.profileFragment }
         assertTrue(logsIn("alice@example.com", "new-pass-9"))
         assertFalse(logsIn("alice@example.com", "alice-pass-1"))
+
+        // The earlier answer does not close the screen when it is opened again.
+        click(R.id.btnChangePass)
+        StandIn.idleUntil { destination == R.id.changePasswordFragment }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.changePasswordFragment, destination)
     }
 
     @Test
@@ -287,5 +299,12 @@ class MainScreensTest {
         assertFalse(killSwitch.isChecked)
         assertEquals("Premium users only", ShadowToast.getTextOfLatestToast())
         assertFalse(PreferenceHolder.preferences!!.getBoolean("kill_switch", false))
+
+        open("bob@example.com", "2099-01-01 00:00:00")
+        tab(R.id.settingFragment)
+        click(R.id.btnSetting)
+        view<CompoundButton>(R.id.switchKillSwitch).performClick()
+        assertTrue(view<CompoundButton>(R.id.switchKillSwitch).isChecked)
+        assertTrue(PreferenceHolder.preferences!!.getBoolean("kill_switch", false))
     }
 }

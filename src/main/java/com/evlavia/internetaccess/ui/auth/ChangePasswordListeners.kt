@@ -27,9 +27,15 @@ class ButtonClickListener(private val index: Int, private val fragment: ChangePa
     }
 }
 
-/** The change's answer: done closes the screen; a refusal says why. */
+/**
+ * The change's answer: done closes the screen; a refusal says why. The view model outlives the
+ * screen, so an answer that was already there when the screen opened belongs to an earlier visit.
+ */
 class ChangePasswordResponseHandler(private val fragment: ChangePasswordFragment) : (Any?) -> Unit {
+    private val earlier = fragment.viewModel.changePasswordResponse.value
+
     override fun invoke(value: Any?) {
+        if (value === earlier) return
         val binding = fragment.binding ?: return
         val loading = value is Resource.Loading<*>
         binding.btnProgress.visibility = if (loading) View.VISIBLE else View.GONE
