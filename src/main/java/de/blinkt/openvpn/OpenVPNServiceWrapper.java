@@ -120,18 +120,18 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
         intent.setFlags(335544320);
         int i = Build.VERSION.SDK_INT;
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
-        this.notificationBuilder = new NotificationCompat.Builder(this, "OPENVPN_CH_ID").class_(str + " Connecting...").catch_("Tap to open application").default_(android.R.drawable.ic_menu_compass).return_(true).throws_(false).static_(true).break_(activity);
+        this.notificationBuilder = new NotificationCompat.Builder(this, "OPENVPN_CH_ID").setContentTitle(str + " Connecting...").setContentText("Tap to open application").setSmallIcon(android.R.drawable.ic_menu_compass).setOngoing(true).setAutoCancel(false).setOnlyAlertOnce(true).setContentIntent(activity);
         if (i >= 31) {
-            this.notificationBuilder.throw_(1);
+            this.notificationBuilder.setForegroundServiceBehavior(1);
         }
         // From API 34 the foreground call takes a type argument. Lower levels use the two-argument
         // form.
         if (i >= 34) {
             // Notification id 2 is shared with updateNotification and the cancel calls, so a
             // change here must be made there too.
-            startForeground(2, this.notificationBuilder.new_(), 1073741824);
+            startForeground(2, this.notificationBuilder.build(), 1073741824);
         } else {
-            startForeground(2, this.notificationBuilder.new_());
+            startForeground(2, this.notificationBuilder.build());
         }
     }
 
@@ -174,9 +174,9 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
     public final void updateNotification(String str, String str2) {
         // Does nothing until startForegroundNotification has set both the builder and the manager.
         if (this.notificationBuilder != null && this.notificationManager != null) {
-            this.notificationBuilder.class_(str);
-            this.notificationBuilder.catch_(str2);
-            this.notificationManager.notify(2, this.notificationBuilder.new_());
+            this.notificationBuilder.setContentTitle(str);
+            this.notificationBuilder.setContentText(str2);
+            this.notificationManager.notify(2, this.notificationBuilder.build());
         }
     }
 
@@ -191,7 +191,7 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
         }
         // Sent through LocalBroadcastManager, so only receivers in this process get it.
         // DurationService uses a system-wide broadcast instead.
-        LocalBroadcastManager.getInstance(this).case_(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override // com.brilelin.ovpn.core.OpenVPNService, android.app.Service

@@ -152,7 +152,7 @@ public class Home extends Fragment {
      */
     public final boolean isOpenVpnConnected() {
         try {
-            return VpnStatus.for_();
+            return VpnStatus.isVPNActive();
         } catch (Exception e) {
             String ignored = e.getMessage();
             return false;
@@ -1587,9 +1587,9 @@ public class Home extends Fragment {
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The package calls below run after OpenVpnApi.new_ and before OpenVpnApi.try__2, and
+            // The package calls below run after OpenVpnApi.clearExcludedApps and before OpenVpnApi.startVpn, and
             // the same three list sources are used as for V2Ray.
-            OpenVpnApi.new_();
+            OpenVpnApi.clearExcludedApps();
             GLOBAL_VM.prepareConnection();
             if (server.isSplitTunnelEnabled()) {
                 var withoutValue = server.getExcludedApps();
@@ -1597,7 +1597,7 @@ public class Home extends Fragment {
                 withoutValue.size();
                 var appsToWithout = allowedModeUseSelected;
                 for (var pkg : appsToWithout) {
-                    OpenVpnApi.for_(pkg);
+                    OpenVpnApi.addExcludedApp(pkg);
                 }
             } else if (Boolean.TRUE.equals(GLOBAL_VM.getExcludeAppsEnabled().getValue())) {
                 var combinedGlobal = GLOBAL_VM.getExcludedApps();
@@ -1610,21 +1610,21 @@ public class Home extends Fragment {
                 combinedGlobal.size();
                 var appsToExcludeGlobal = combinedGlobal;
                 for (var pkg : appsToExcludeGlobal) {
-                    OpenVpnApi.for_(pkg);
+                    OpenVpnApi.addExcludedApp(pkg);
                 }
             } else {
                 var globalWithoutApps = GLOBAL_VM.getGlobalExcludedApps();
                 globalWithoutApps.size();
                 var appsToWithoutGlobal = globalWithoutApps;
                 for (var pkg : appsToWithoutGlobal) {
-                    OpenVpnApi.for_(pkg);
+                    OpenVpnApi.addExcludedApp(pkg);
                 }
             }
             // Get DNS server
             String dnsServer = GLOBAL_VM.getDnsServer().getValue() != null
                     ? GLOBAL_VM.getDnsServer().getValue()
                     : "";
-            OpenVpnApi.try__2(
+            OpenVpnApi.startVpn(
                     requireContext(),
                     getString(R.string.app_name),
                     config,
@@ -1648,8 +1648,8 @@ public class Home extends Fragment {
         // true.
         if (!isOpenVpnConnected()) return;
         try {
-            OpenVpnApi.case_();
-            OpenVpnApi.new_();
+            OpenVpnApi.stopVpn();
+            OpenVpnApi.clearExcludedApps();
             stopDurationService();
         } catch (Exception e) {
             String ignored = e.getMessage();

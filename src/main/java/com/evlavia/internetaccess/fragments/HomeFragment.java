@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment {
                 success = stopVpn();
                 // The app list is reset so the next OpenVPN session does not inherit this
                 // session's packages.
-                OpenVpnApi.for__2 = new ArrayList<>();
+                OpenVpnApi.excludedApps = new ArrayList<>();
                 break;
 
             case "v2ray":
@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment {
             default:
                 // Fallback: stop everything
                 success = stopVpn();
-                OpenVpnApi.for__2 = new ArrayList<>();
+                OpenVpnApi.excludedApps = new ArrayList<>();
                 stopV2ray();
                 if (vpnConnector != null && vpnConnector.service != null) {
                     vpnConnector.service.stopVPN();
@@ -388,7 +388,7 @@ public class HomeFragment extends Fragment {
 
             case DISCONNECTED:
                 vpnRunning = false;
-                boolean gtr = OpenVPNService.g;
+                boolean gtr = !OpenVPNService.getStatus().isEmpty();
                 statusDisconnected();
                 stopDurationService();
                 timer.setText("00:00:00");
@@ -426,7 +426,7 @@ public class HomeFragment extends Fragment {
             // Stops a running OpenVPN session first so two tunnels are not started at once.
             if (vpnRunning) {
                 stopVpn();
-                OpenVpnApi.for__2 = new ArrayList<>();
+                OpenVpnApi.excludedApps = new ArrayList<>();
             }
             startV2ray();
             showInterstitial();
@@ -439,7 +439,7 @@ public class HomeFragment extends Fragment {
             }
             if (vpnRunning) {
                 stopVpn();
-                OpenVpnApi.for__2 = new ArrayList<>();
+                OpenVpnApi.excludedApps = new ArrayList<>();
             }
             helper.incrementTotalConnection();
             startVpn();
@@ -478,8 +478,7 @@ public class HomeFragment extends Fragment {
 
     public boolean stopVpn() {
         try {
-            OpenVPNThread.abstract_.T0();
-            OpenVPNThread.private__2.destroy();
+            OpenVPNThread.stop();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -518,23 +517,23 @@ public class HomeFragment extends Fragment {
             // Appends to the current list. The stop paths replace it with an empty list between
             // sessions.
             for (String app : gamingAppPackageNames) {
-                OpenVpnApi.for__2.add(app);
+                OpenVpnApi.excludedApps.add(app);
             }
 
         } else if (helper.getBoolean("settings.split_tunneling")) {
             for (String app : packagesList) {
-                OpenVpnApi.for__2.add(app);
+                OpenVpnApi.excludedApps.add(app);
             }
         } else {
-            OpenVpnApi.for__2 = new ArrayList<>();
+            OpenVpnApi.excludedApps = new ArrayList<>();
         }
 
         try {
             // The UDP config is preferred. TCP is used only when UDP is empty.
             if (UDP_CONFIG.isEmpty()) {
-                OpenVpnApi.if__2(requireContext(), getResources().getString(R.string.app_name), TCP_CONFIG, Country, Username, Password);
+                OpenVpnApi.startVpn(requireContext(), getResources().getString(R.string.app_name), TCP_CONFIG, Country, Username, Password);
             } else {
-                OpenVpnApi.if__2(requireContext(), getResources().getString(R.string.app_name), UDP_CONFIG, Country, Username, Password);
+                OpenVpnApi.startVpn(requireContext(), getResources().getString(R.string.app_name), UDP_CONFIG, Country, Username, Password);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();

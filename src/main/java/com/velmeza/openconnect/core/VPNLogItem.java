@@ -5,8 +5,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ItemClickListener;
-
 public class VPNLogItem implements Serializable {
     public long timestamp;
     public String message;
@@ -17,7 +15,7 @@ public class VPNLogItem implements Serializable {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.getDefault()
         );
-        return ItemClickListener.startBuilder(simpleDateFormat.format(date) + " ")
+        return new StringBuilder(simpleDateFormat.format(date) + " ")
                 .append(this.message).toString();
     }
 }

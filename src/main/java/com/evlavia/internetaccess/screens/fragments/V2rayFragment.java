@@ -79,15 +79,15 @@ public class V2rayFragment extends Fragment implements V2rayAdapter.OnServerClic
         try {
             // Stop any existing V2Ray connection
             if (isFragmentSafe()) {
-                V2rayController.break__2(getContext());
+                V2rayController.stopV2ray(getContext());
             }
         } catch (Exception e) {
         }
 
         try {
             // Stop any existing OpenVPN connection
-            OpenVpnApi.case_();
-            OpenVpnApi.for__2();
+            OpenVpnApi.stopVpn();
+            OpenVpnApi.clearExcludedApps();
         } catch (Exception e) {
         }
 
