@@ -12,6 +12,7 @@ import com.evlavia.internetaccess.StandIn
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.VpnStatus
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,11 @@ class OpenVPNServiceWrapperTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val states = mutableListOf<String>()
     private val durations = mutableListOf<Long>()
+    private val stateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            states.add(intent.getStringExtra("state")!!)
+        }
+    }
 
     private val profile = """
         client
@@ -48,16 +54,18 @@ class OpenVPNServiceWrapperTest {
         VPNState.setState(VPNState.State.DISCONNECTED)
         shadowOf(Looper.getMainLooper()).idle()
         ShadowVpnService.setPrepareResult(null) // the user has given the VPN consent
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                states.add(intent.getStringExtra("state")!!)
-            }
-        }, IntentFilter("connectionState"))
+        LocalBroadcastManager.getInstance(app).registerReceiver(stateReceiver, IntentFilter("connectionState"))
         ContextCompat.registerReceiver(app, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 durations.add(intent.getLongExtra("duration", -1))
             }
         }, IntentFilter("de.blinkt.openvpn.DURATION_UPDATE"), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    @After
+    fun tearDown() {
+        // LocalBroadcastManager outlives the test.
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(stateReceiver)
     }
 
     /** Runs the service that the last call started, as the system would. */
