@@ -3,6 +3,13 @@
 // the API calls the app makes (settings, ads, accounts and profiles, server list, VPN connect,
 // plans and payments, referrals, contact messages, FAQs, legal pages, social accounts). Nobody is
 // premium unless a test calls setPremium; payments are only recorded, pending.
+// It also serves the older "D line" under d/ (POSTs whose data come in headers, each checked by an
+// HMAC token of the device id and the time): the app data (a user per device, the OpenVPN,
+// OpenConnect and V2Ray servers with their configs AES-encrypted under a key sent with each
+// answer, settings, app update, ads, notifications, billing, languages, manual payments, more
+// apps), crash reports, FCM tokens, Google Play subscriptions (recorded, not granted), connection
+// details, name and email, reviews; and ipapi/json, an ip-api.com look-alike. No device is premium
+// unless a test calls setDevicePremium.
 package standin;
 
 import com.google.gson.Gson;
@@ -12,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,12 +41,14 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -47,24 +57,38 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class Backend {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String UNAUTHENTICATED = "Unauthenticated.";
 
-    /** An error answer: a non-2xx status with {"message": ..., "errors": ...?}. */
+    /** An error answer: a non-2xx status with {"message": ..., "errors": ...?}, or with a whole answer of its own. */
     private static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
         final JsonObject errors;
+        final JsonObject answer;
 
-        ApiError(int status, String message, JsonObject errors) {
+        private ApiError(int status, String message, JsonObject errors, JsonObject answer) {
             super(message, null, false, false);
             this.status = status;
             this.errors = errors;
+            this.answer = answer;
+        }
+
+        ApiError(int status, String message, JsonObject errors) {
+            this(status, message, errors, null);
+        }
+
+        ApiError(int status, JsonObject answer) {
+            this(status, answer.get("message").getAsString(), null, answer);
         }
 
         ApiError(int status, String message) {
@@ -72,7 +96,8 @@ public final class Backend {
         }
     }
 
-    private record Request(String method, Map<String, String> query, String token, String body, byte[] raw, String contentType) {}
+    private record Request(String method, Map<String, String> query, String token, String body, byte[] raw, String contentType,
+                           Headers headers, String ip) {}
 
     private record Credential(byte[] salt, byte[] hash) {}
 
@@ -104,6 +129,7 @@ public final class Backend {
     private final Map<String, byte[]> media = new HashMap<>();              // stored upload name -> bytes
     private final Map<String, Pending> pendingSignUps = new HashMap<>();    // lower-case email -> sign-up waiting for its code
     private final Map<String, Code> codes = new HashMap<>();                // "register|email" or "reset|email" -> code
+    private final Map<String, JsonObject> deviceUsers = new HashMap<>();    // device id -> the D line's user
     private HttpServer server;
     private ExecutorService executor;
 
@@ -168,6 +194,27 @@ public final class Backend {
         route("GET", "api/faqs", r -> ok(paginate(this.data.getAsJsonArray("faqs").deepCopy(), 1, 50), null));
         route("GET", "api/legal-information", r -> ok(paginate(this.data.getAsJsonArray("legal_information").deepCopy(), 1, 50), null));
         route("GET", "api/social-accounts", r -> ok(this.data.get("social_accounts").deepCopy(), null));
+        route("POST", "d/getAppData", this::appData);
+        route("POST", "d/submitCrashReport",
+                r -> dUpdate(dHeaders(r, "crash", 2, "device-id", "crash-report"), "crash_report", "crash-report"));
+        route("POST", "d/updateFCM", r -> dUpdate(dHeaders(r, "fcm", 2, "fcm", "device-id")));
+        route("POST", "d/updateGooglePlaySubscription",
+                r -> dUpdate(dHeaders(r, "googlePlay", 5, "token", "buy-time", "end-time", "payment-method", "device-id")));
+        route("POST", "d/submitConnectionDetails",
+                r -> dUpdate(dHeaders(r, "connection", 3, "device-id", "last-connection-duration", "last-connected-server"),
+                        "last_connection_duration", "last-connection-duration", "last_connected_server", "last-connected-server"));
+        route("POST", "d/submitNameEmail", this::submitNameEmail);
+        route("POST", "d/submitReview",
+                r -> dUpdate(dHeaders(r, "review", 2, "device-id", "rating", "name", "email", "city", "country", "ip", "reason")));
+        route("GET", "ipapi/json", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "success");
+            for (Map.Entry<String, JsonElement> e : this.data.getAsJsonObject("ip_location").entrySet()) {
+                out.add(e.getKey(), e.getValue().deepCopy());
+            }
+            out.addProperty("query", r.ip);
+            return out;
+        });
     }
 
     public static JsonObject loadData(Path file) {
@@ -237,7 +284,25 @@ public final class Backend {
         return c == null ? null : c.code;
     }
 
-    /** For tests only: what came in under kind ("contact", "transaction", "referral"), oldest first. */
+    /** For tests only: makes the D line's user of a device premium from buyTime to endTime (as the app shows them),
+     *  or ends it (null endTime). */
+    public synchronized void setDevicePremium(String deviceId, String buyTime, String endTime) {
+        JsonObject user = deviceUser(deviceId);
+        user.addProperty("is_premium", endTime != null);
+        user.addProperty("premium_buy_time", endTime == null ? "" : buyTime);
+        user.addProperty("premium_end_time", endTime == null ? "" : endTime);
+    }
+
+    /** For tests only: the D line's app update: forced or not, under maintenance or not, and the newest version code. */
+    public synchronized void setAppUpdate(boolean forceUpdate, boolean maintenance, int newVersionCode) {
+        JsonObject update = data.getAsJsonObject("d").getAsJsonObject("AppUpdate");
+        update.addProperty("isForceUpdate", forceUpdate);
+        update.addProperty("isMaintenanceMode", maintenance);
+        update.addProperty("new_version_code", String.valueOf(newVersionCode));
+    }
+
+    /** For tests only: what came in under kind ("contact", "transaction", "referral"; on the D line "crash", "fcm",
+     *  "googlePlay", "connection", "nameEmail", "review", each a map of header name to value), oldest first. */
     public synchronized List<JsonObject> records(String kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : records.getOrDefault(kind, List.of())) out.add(o.deepCopy());
@@ -281,12 +346,16 @@ public final class Backend {
             byte[] raw = ex.getRequestBody().readAllBytes();
             answer = handler.handle(new Request(ex.getRequestMethod(), query(ex.getRequestURI().getRawQuery()),
                     token(ex.getRequestHeaders().getFirst("Authorization")), new String(raw, StandardCharsets.UTF_8),
-                    raw, ex.getRequestHeaders().getFirst("Content-Type")));
+                    raw, ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders(),
+                    ex.getRemoteAddress().getAddress().getHostAddress()));
         } catch (ApiError e) {
             status = e.status;
-            answer = new JsonObject();
-            answer.addProperty("message", e.getMessage());
-            if (e.errors != null) answer.add("errors", e.errors);
+            answer = e.answer;
+            if (answer == null) {
+                answer = new JsonObject();
+                answer.addProperty("message", e.getMessage());
+                if (e.errors != null) answer.add("errors", e.errors);
+            }
         } catch (RuntimeException e) {
             status = 500;
             answer = new JsonObject();
@@ -975,5 +1044,165 @@ public final class Backend {
         out.addProperty("token", issueToken(email, ttl("token_ttl_seconds", 3600)));
         out.add("user", user(email));
         return ok(out, "Logged in.");
+    }
+
+    // ---- the D line (d/...): data in headers, an HMAC token, encrypted server configs ----
+
+    private static final DateTimeFormatter ISO_MILLIS =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
+    /** The device id of a D call's "Authorization: Bearer <device id>:<epoch seconds>:<hex HMAC-SHA256 of the
+     *  first two under d_api_key>"; 401 when it is missing or malformed, the HMAC is wrong, the time is more
+     *  than 300 s off, or a device-id header names another device. */
+    private String dDevice(Request r) {
+        String auth = r.headers.getFirst("Authorization");
+        String t = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
+        int b = t.lastIndexOf(':');
+        int a = b < 0 ? -1 : t.lastIndexOf(':', b - 1);
+        if (a <= 0) throw new ApiError(401, UNAUTHENTICATED);
+        String device = t.substring(0, a);
+        long at;
+        try {
+            at = Long.parseLong(t.substring(a + 1, b));
+        } catch (NumberFormatException e) {
+            throw new ApiError(401, UNAUTHENTICATED);
+        }
+        long now = Instant.now().getEpochSecond();
+        byte[] want = hmacHex(data.get("d_api_key").getAsString(), t.substring(0, b)).getBytes(StandardCharsets.UTF_8);
+        String header = r.headers.getFirst("device-id");
+        if (!MessageDigest.isEqual(want, t.substring(b + 1).getBytes(StandardCharsets.UTF_8)) || at < now - 300 || at > now + 300
+                || header != null && !header.equals(device)) {
+            throw new ApiError(401, UNAUTHENTICATED);
+        }
+        return device;
+    }
+
+    private static String hmacHex(String key, String message) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return HexFormat.of().formatHex(mac.doFinal(message.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Checks a D call (dDevice) and gathers the headers among names, device-id being the token's; the first
+     *  `required` names must be there (422 otherwise). With a kind, what came in is recorded under it. */
+    private JsonObject dHeaders(Request r, String kind, int required, String... names) {
+        String device = dDevice(r);
+        JsonObject h = new JsonObject();
+        for (String name : names) {
+            String value = name.equals("device-id") ? device : r.headers.getFirst(name);
+            if (value != null) h.addProperty(name, value);
+        }
+        require(h, Arrays.copyOf(names, required));
+        if (kind != null) record(kind, h);
+        return h;
+    }
+
+    /** The D line's user of a device, made on its first call from the template d.User: a new refer code, created now. */
+    private synchronized JsonObject deviceUser(String deviceId) {
+        return deviceUsers.computeIfAbsent(deviceId, k -> {
+            JsonObject user = data.getAsJsonObject("d").getAsJsonObject("User").deepCopy();
+            user.addProperty("refer_code", String.format("%08X", RANDOM.nextInt()));
+            user.addProperty("createdAt", ISO_MILLIS.format(Instant.now()));
+            return user;
+        });
+    }
+
+    /** {"status": status, "error": false or the message, "message": message}, as the app reads D answers. */
+    private static JsonObject dAnswer(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        if (status == 200) o.addProperty("error", false);
+        else o.addProperty("error", message);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** Sets the device user's fields from the headers h, given as pairs (field, header name), and answers status 200. */
+    private JsonObject dUpdate(JsonObject h, String... pairs) {
+        synchronized (this) {
+            JsonObject user = deviceUser(h.get("device-id").getAsString());
+            for (int i = 0; i < pairs.length; i += 2) user.add(pairs[i], h.get(pairs[i + 1]));
+        }
+        return dAnswer(200, "Saved.");
+    }
+
+    private JsonObject submitNameEmail(Request r) {
+        JsonObject h = dHeaders(r, "nameEmail", 3, "device-id", "name", "email");
+        if (!field(h, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiError(400, dAnswer(400, "The email must be a valid email address."));
+        }
+        return dUpdate(h, "name", "name", "email", "email");
+    }
+
+    /** Base64 of a random 16-byte IV and the AES/CBC/PKCS5Padding cipher text of plain, under the AES-256 key SHA-256(key). */
+    private static String encrypt(String plain, String key) {
+        try {
+            byte[] iv = new byte[16];
+            RANDOM.nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            byte[] aesKey = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(iv));
+            byte[] text = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+            byte[] out = Arrays.copyOf(iv, iv.length + text.length);
+            System.arraycopy(text, 0, out, iv.length, text.length);
+            return Base64.getEncoder().encodeToString(out);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A copy of the servers d[name] with the fields secret encrypted under key: a list of lines is sent as one
+     *  text, an object as JSON; V2Ray's "configs" become config1..config5, taking them in turn. */
+    private JsonArray dServers(String name, String key, String... secret) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonObject("d").getAsJsonArray(name)) {
+            JsonObject server = e.getAsJsonObject().deepCopy();
+            JsonElement configs = server.remove("configs");
+            JsonArray list = configs == null ? new JsonArray() : configs.getAsJsonArray();
+            for (int i = 0; !list.isEmpty() && i < 5; i++) server.add("config" + (i + 1), list.get(i % list.size()));
+            for (String field : secret) {
+                JsonElement v = server.get(field);
+                StringBuilder text = new StringBuilder();
+                if (v.isJsonArray()) v.getAsJsonArray().forEach(line -> text.append(line.getAsString()).append('\n'));
+                else text.append(v.isJsonObject() ? GSON.toJson(v) : v.getAsString());
+                server.addProperty(field, encrypt(text.toString(), key));
+            }
+            out.add(server);
+        }
+        return out;
+    }
+
+    /** Everything the app keeps from the D line: the device's user, the servers (configs encrypted under the answer's
+     *  randomKey), settings, app update, ads, notifications, billing, languages, the device's manual payments, more apps. */
+    private JsonObject appData(Request r) {
+        String device = dHeaders(r, null, 1, "device-id").get("device-id").getAsString();
+        byte[] bytes = new byte[24];
+        RANDOM.nextBytes(bytes);
+        String key = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        JsonObject d = data.getAsJsonObject("d");
+        JsonObject out = new JsonObject();
+        out.addProperty("randomKey", key);
+        synchronized (this) {
+            out.add("User", deviceUser(device).deepCopy());
+        }
+        out.add("OpenVpnServers", dServers("OpenVpnServers", key, "udp_config", "tcp_config"));
+        out.add("OpenConnectServers", dServers("OpenConnectServers", key, "ip_port", "username", "password"));
+        out.add("V2rayServers", dServers("V2rayServers", key, "config1", "config2", "config3", "config4", "config5"));
+        synchronized (this) {
+            for (String part : new String[] {"Settings", "AppUpdate", "AdmobAds", "AppNotifications", "CustomAds", "GoogleBilling",
+                    "Languages", "ManualPaymentHistory", "ManualPaymentMethods", "MoreApps"}) {
+                out.add(part, d.get(part).deepCopy());
+            }
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement p : out.getAsJsonArray("ManualPaymentHistory")) {
+            if (device.equals(field(p.getAsJsonObject(), "device_id"))) mine.add(p);
+        }
+        out.add("ManualPaymentHistory", mine);
+        return out;
     }
 }
