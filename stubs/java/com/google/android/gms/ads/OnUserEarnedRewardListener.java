@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (the ads SDK is not served here):
+ * told when the user has earned a rewarded ad's reward. No ad ever loads here, so it is not told.
+ */
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}
