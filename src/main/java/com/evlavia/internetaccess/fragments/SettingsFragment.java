@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdSize;
 import com.evlavia.internetaccess.MainActivity;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.helper.ApiBuilder;
-import com.evlavia.internetaccess.helper.CacheCleaner;
+import com.evlavia.internetaccess.utils.CacheCleaner;
 import com.evlavia.internetaccess.helper.Helper;
 import com.evlavia.internetaccess.models.OpenVpnInstance;
 import com.evlavia.internetaccess.others.CupertinoSwitch;
@@ -121,14 +121,14 @@ public class SettingsFragment extends Fragment {
         clear_cache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cacheCleaner.clearCache();
+                cacheCleaner.clearCacheAndGetSize();
                 Toast.makeText(requireContext(),"Cleared app cache!",Toast.LENGTH_SHORT).show();
             }
         });
         clear_data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cacheCleaner.clearAppData();
+                cacheCleaner.clearAppDataAndGetSize();
                 Toast.makeText(requireContext(),"Cleared app data!",Toast.LENGTH_SHORT).show();
             }
         });

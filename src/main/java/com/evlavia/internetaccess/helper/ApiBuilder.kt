@@ -260,54 +260,99 @@ class ApiBuilder(private var context: Context) {
     }
 
     companion object {
+        @JvmField
         var API_ENDPOINT_BASE: String = ""
+
+        @JvmField
 
         var SSL: String = ""
 
+        @JvmField
+
         var DOMAIN: String? = ""
+        @JvmField
         var SSL_DOM: String = ""
+        @JvmField
         var client: OkHttpClient? = null
+        @JvmField
         var dayPremiumForRefer: String? = "7"
+        @JvmField
         var openConnectInstances: ArrayList<OpenConnectInstance> = ArrayList<OpenConnectInstance>()
+        @JvmField
         var openVpnInstances: ArrayList<OpenVpnInstance> = ArrayList<OpenVpnInstance>()
+        @JvmField
         var v2rayInstances: ArrayList<V2rayInstance> = ArrayList<V2rayInstance>()
+        @JvmField
         var customAdsInstances: ArrayList<CustomAdsInstance> = ArrayList<CustomAdsInstance>()
+        @JvmField
         var googleBillingInstances: ArrayList<GoogleBillingInstance> =
             ArrayList<GoogleBillingInstance>()
+        @JvmField
         var moreAppsInstances: ArrayList<MoreAppsInstance> = ArrayList<MoreAppsInstance>()
+        @JvmField
         var notificationInstances: ArrayList<NotificationInstance> =
             ArrayList<NotificationInstance>()
+        @JvmField
         var manualPaymentMethodInstances: ArrayList<ManualPaymentMethodsInstance> =
             ArrayList<ManualPaymentMethodsInstance>()
+        @JvmField
         var manualPurchaseHistoryInstances: ArrayList<ManualPurchaseHistoryInstance> =
             ArrayList<ManualPurchaseHistoryInstance>()
+        @JvmField
         var languagesInstances: ArrayList<LanguagesInstance> = ArrayList<LanguagesInstance>()
+        @JvmField
         var EncryptionKeyExtras: String? = null
+        @JvmField
         var KEY_USER_COUNTRY: String = "country"
+        @JvmField
         var KEY_USER_IP: String = "ip"
+        @JvmField
         var KEY_USER_NAME: String = "name"
+        @JvmField
         var KEY_USER_EMAIL: String = "email"
+        @JvmField
         var KEY_USER_IS_PREMIUM: String = "is_premium"
+        @JvmField
         var KEY_USER_IS_ROOTED: String = "is_rooted"
+        @JvmField
         var KEY_USER_PREMIUM_BUY_TIME: String = "premium_buy_time"
+        @JvmField
         var KEY_USER_PREMIUM_END_TIME: String = "premium_end_time"
+        @JvmField
         var KEY_USER_IS_ADMIN_MAILED_PREMIUM: String = "is_admin_mailed_premium"
+        @JvmField
         var KEY_USER_PAYMENT_METHOD: String = "payment_method"
+        @JvmField
         var KEY_USER_REFERER: String = "referer"
+        @JvmField
         var KEY_USER_REFER_CODE: String = "refer_code"
+        @JvmField
         var KEY_USER_TOTAL_REFER: String = "total_refer"
+        @JvmField
         var KEY_USER_LAST_REFER: String = "last_refer"
+        @JvmField
         var KEY_USER_TOTAL_REFER_CLAIM: String = "total_refer_claim"
+        @JvmField
         var KEY_USER_REGISTER_TIME: String = "register_time"
+        @JvmField
         var KEY_USER_IS_BANNED: String = "is_banned"
+        @JvmField
         var KEY_USER_BANNED_REASON: String = "banned_reason"
+        @JvmField
         var KEY_USER_CRASH_REPORT: String = "crash_report"
+        @JvmField
         var KEY_USER_LAST_CONNECTED_SERVER: String = "last_connected_server"
+        @JvmField
         var KEY_USER_LAST_REVIEW: String = "last_review"
+        @JvmField
         var KEY_USER_LAST_CONNECTION_DURATION: String = "last_connection_duration"
+        @JvmField
         var KEY_USER_CITY: String = "city"
+        @JvmField
         var isRooted: Boolean = false
+        @JvmField
         var isNotFromPlayStore: Boolean = false
+        @JvmStatic
         fun formatDate(inputDateString: String): String? {
             val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
             val outputFormat: DateFormat = SimpleDateFormat("dd MMMM, yyyy", Locale.US)
@@ -319,6 +364,8 @@ class ApiBuilder(private var context: Context) {
             }
             return null
         }
+
+        @JvmStatic
 
         fun processAdmobAds(jsonObject: JSONObject, sharedPrefHelper: Helper) {
             try {
@@ -335,6 +382,8 @@ class ApiBuilder(private var context: Context) {
                 e.printStackTrace()
             }
         }
+
+        @JvmStatic
 
         fun processAppNotifications(jsonArray: JSONArray) {
             notificationInstances.clear()
@@ -355,6 +404,8 @@ class ApiBuilder(private var context: Context) {
             }
         }
 
+        @JvmStatic
+
         fun processAppUpdate(jsonObject: JSONObject, sharedPrefHelper: Helper) {
             try {
                 sharedPrefHelper.setUpdateAlertTitle(jsonObject.getString("title"))
@@ -370,6 +421,8 @@ class ApiBuilder(private var context: Context) {
                 e.printStackTrace()
             }
         }
+
+        @JvmStatic
 
         fun processCustomAds(jsonArray: JSONArray, context: Context?) {
             customAdsInstances.clear()
@@ -400,6 +453,8 @@ class ApiBuilder(private var context: Context) {
             }
         }
 
+        @JvmStatic
+
         fun processGoogleBilling(jsonArray: JSONArray) {
             googleBillingInstances.clear()
             try {
@@ -425,6 +480,8 @@ class ApiBuilder(private var context: Context) {
             }
         }
 
+        @JvmStatic
+
         fun processLanguages(jsonArray: JSONArray) {
             languagesInstances.clear()
             try {
@@ -445,6 +502,8 @@ class ApiBuilder(private var context: Context) {
                 e.printStackTrace()
             }
         }
+
+        @JvmStatic
 
         fun processManualPaymentHistory(jsonArray: JSONArray) {
             manualPurchaseHistoryInstances.clear()
@@ -469,6 +528,8 @@ class ApiBuilder(private var context: Context) {
             }
         }
 
+        @JvmStatic
+
         fun processManualPaymentMethods(jsonArray: JSONArray) {
             manualPaymentMethodInstances.clear()
             try {
@@ -490,6 +551,8 @@ class ApiBuilder(private var context: Context) {
             }
         }
 
+        @JvmStatic
+
         fun processMoreApps(jsonArray: JSONArray) {
             moreAppsInstances.clear()
             try {
@@ -509,6 +572,8 @@ class ApiBuilder(private var context: Context) {
                 e.printStackTrace()
             }
         }
+
+        @JvmStatic
 
         fun processOpenConnectServers(servers: JSONArray, key: String?) {
             openConnectInstances.clear()
@@ -545,6 +610,8 @@ class ApiBuilder(private var context: Context) {
             }
         }
 
+        @JvmStatic
+
         fun processOpenVpnServers(servers: JSONArray, key: String?) {
             openVpnInstances.clear()
             try {
@@ -578,6 +645,8 @@ class ApiBuilder(private var context: Context) {
             }
         }
 
+        @JvmStatic
+
         fun processSettings(jsonObject: JSONObject) {
             try {
                 val razorpaySettings = jsonObject.getJSONObject("razorpay")
@@ -604,6 +673,8 @@ class ApiBuilder(private var context: Context) {
                 e.printStackTrace()
             }
         }
+
+        @JvmStatic
 
         fun processUser(jsonObject: JSONObject, sharedPrefHelper: Helper): Boolean {
             try {
@@ -648,6 +719,8 @@ class ApiBuilder(private var context: Context) {
                 return false
             }
         }
+
+        @JvmStatic
 
         fun processV2rayServers(servers: JSONArray, key: String?) {
             val regularServers: MutableList<V2rayInstance> = ArrayList<V2rayInstance>()
