@@ -30,16 +30,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.internal.client.zzex;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzam;
-import com.google.android.gms.internal.consent_sdk.zzay;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.velmeza.openconnect.core.FragCache;
@@ -47,7 +44,6 @@ import com.velmeza.openconnect.core.ProfileManager;
 import com.velmeza.v2ray.V2rayController;
 import com.velmeza.v2ray.utils.V2rayConfigs;
 import com.onesignal.Continue;
-import com.onesignal.IOneSignal;
 import com.onesignal.OneSignal;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.fragments.HomeFragment;
@@ -136,9 +132,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         //analytics
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        analytics.if__2.catch__2(bundle, null, "select_content", false);
+        analytics.logEvent("select_content", bundle);
 
-        ((IOneSignal) OneSignal.if__2.getValue()).getNotifications().requestPermission(false, Continue.none());
+        OneSignal.getNotifications().requestPermission(false, Continue.none());
         // Both roots are padded by the system bar insets so content is not drawn under the status
         // and navigation bars.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.drawer_layout), Dashboard::padSystemBars);
@@ -208,8 +204,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         apiBuilder.init();
 
         //consent
-        ConsentRequestParameters params = new ConsentRequestParameters();
-        zzj consentInfo = zza.if__2(this).for__2();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this);
         consentInformation = consentInfo;
         // On success checkFormAvailability decides whether to load a form; errors are only read.
         consentInfo.requestConsentInfoUpdate(this, params, this::checkFormAvailability, Dashboard::handleConsentInfoError);
@@ -731,7 +727,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
      */
     public void loadForm() {
         // On success handleConsentForm runs; on failure the error code is only read.
-        zza.if__2(this).new__2().if__2(this::handleConsentForm, Dashboard::logFormError);
+        UserMessagingPlatform.loadConsentForm(this, this::handleConsentForm, Dashboard::logFormError);
     }
 
     //UMP SDKs
@@ -740,53 +736,34 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     }
 
     /**
-     * Shows the form only when the status is REQUIRED. The status reads 0 (UNKNOWN) until the flag
-     * read under the lock is set. Dismissal, with or without an error, continues to the ads check.
+     * Shows the form only when the status is REQUIRED. Dismissal, with or without an error, continues
+     * to the ads check.
      */
     private void handleConsentForm(ConsentForm consentForm) {
         this.consentForm = consentForm;
-        zzj consentInfo = (zzj) consentInformation;
-        boolean statusAvailable;
-        synchronized (consentInfo.try__2) {
-            statusAvailable = consentInfo.case__2;
-        }
-        int consentStatus = statusAvailable ? consentInfo.if__2.for__2.getInt("consent_status", 0) : 0;
+        int consentStatus = consentInformation.getConsentStatus();
         if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
-            ((zzay) consentForm).show(this, this::handleLoadFormError);
+            consentForm.show(this, this::handleLoadFormError);
         } else {
             checkConsentAndInitializeAds();
         }
     }
 
     /**
-     * Ads start when the publisher is flagged misconfigured or the status is NOT_REQUIRED or
-     * OBTAINED. UNKNOWN or REQUIRED returns without starting them.
+     * Ads start once the consent information allows ad requests (consent not required, obtained, or
+     * the publisher misconfigured); otherwise this returns without starting them.
      */
     private void checkConsentAndInitializeAds() {
-        zzj consentInfo = (zzj) consentInformation;
-        zzam consentStore = consentInfo.if__2;
-        SharedPreferences preferences = consentStore.for__2;
-        int consentStatus = 0;
-        // ads may be requested when the publisher is misconfigured or consent is settled
-        if (!preferences.getBoolean("is_pub_misconfigured", false)) {
-            boolean statusAvailable;
-            synchronized (consentInfo.try__2) {
-                statusAvailable = consentInfo.case__2;
-            }
-            if (statusAvailable) {
-                consentStatus = consentStore.for__2.getInt("consent_status", 0);
-            }
-            if (consentStatus != ConsentInformation.ConsentStatus.NOT_REQUIRED
-                    && consentStatus != ConsentInformation.ConsentStatus.OBTAINED) {
-                return;
-            }
+        // ads may be requested once consent is settled
+        if (!consentInformation.canRequestAds()) {
+            return;
         }
         initializeMobileAdsSdk();
     }
 
     private void checkFormAvailability() {
         // The form is loaded only when this value is non-null.
-        if (((zzj) consentInformation).new__2.new__2.get() != null) {
+        if (consentInformation.isConsentFormAvailable()) {
             loadForm();
         }
     }
@@ -796,7 +773,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             return;
         }
-        zzex.case__2().else__2(this, Dashboard::onInitializationStatus);
+        MobileAds.initialize(this, Dashboard::onInitializationStatus);
     }
 
     //static calbacks
