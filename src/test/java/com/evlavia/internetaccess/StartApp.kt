@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The start command (README): starts the stand-in back end, launches the manifest's launcher
- * activity as a user would, follows the activities it opens, prints each and writes a PNG of each
+ * activity (or the one that -Dstart.activity names) as a user would, follows the activities it opens, prints each and writes a PNG of each
  * screen under target/screens. It is no test and checks nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,9 @@ class StartApp {
         if (!pngs) println("No PNGs: Robolectric's native graphics are not available on this machine (${System.getProperty("os.arch")}).")
         screens.mkdirs()
 
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val named = System.getProperty("start.activity").orEmpty()
+        var intent: Intent? = if (named.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
+        else Intent().setClassName(app, named)
         var count = 0
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
