@@ -50,7 +50,6 @@ import java.util.Random;
 
 import org.json.JSONArray;
 
-import unnamed.SearchEditorActionListener;
 
 public class OpenVPNFragment extends Fragment {
     ListView openvpn_list;

@@ -14,7 +14,7 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class AppInfo
 {
-    private String name;
-    private String packageName;
-    private Bitmap icon;
+    public String name;
+    public String packageName;
+    public Bitmap icon;
 }

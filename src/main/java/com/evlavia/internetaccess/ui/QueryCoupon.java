@@ -33,7 +33,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import unnamed.ClickListener;
 
 /**
  * Screen where the user looks up a coupon code and then claims the coupon that was found.

@@ -39,9 +39,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import unnamed.ActionClickListener;
-import unnamed.InsetsListener;
-import unnamed.TabConfigurator;
 
 /**
  * Shows the server lists as one tab per protocol. A protocol gets a tab only when its static
@@ -162,7 +159,7 @@ public class ServerLocations extends AppCompatActivity {
      private void setupViewPagerAndTabs() {
         TabAdapter adapter = new TabAdapter(this);
         viewPager.setAdapter(adapter);
-        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(this, 26)).if__2();
+        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(this, 26)).attach();
     }
     public static void configureTab(
             ServerLocations activity,
@@ -181,10 +178,10 @@ public class ServerLocations extends AppCompatActivity {
     ) {
         // Positions outside tabTitles get no custom view.
         if (position < tabTitles.size() ) {
-            tab.new__2 = createTabView(tabTitles.get(position));
-            TabLayout.TabView tabView = tab.case__2;
+            tab.setCustomView(createTabView(tabTitles.get(position)));
+            TabLayout.TabView tabView = tab.view;
             if (tabView != null) {
-                tabView.try__2();
+                tabView.requestLayout();
             }
         }
     }

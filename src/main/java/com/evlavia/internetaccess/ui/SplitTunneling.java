@@ -45,10 +45,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.FailureRunnable;
-import unnamed.InsetsListener;
-import unnamed.ItemClickListener;
-import unnamed.SearchEditorActionListener;
 
 /**
  * Lists installed apps so the user can toggle each one in the helper's block list. Apps are loaded

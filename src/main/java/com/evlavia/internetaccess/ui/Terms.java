@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.evlavia.internetaccess.R;
-import com.evlavia.internetaccess.helpers.Helper;
+import com.evlavia.internetaccess.helper.Helper;
 
 public class Terms extends AppCompatActivity {
     Helper helper;

@@ -1,0 +1,23 @@
+package com.evlavia.internetaccess.ui;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Pads a screen's root by the system bars, through its screen's own helper: 4 is the server
+ * locations, 6 split tunneling.
+ */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    private final int index;
+
+    public InsetsListener(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return index == 4 ? ServerLocations.applySystemBarInsets(view, insets) : SplitTunneling.applySystemBarInsets(view, insets);
+    }
+}
