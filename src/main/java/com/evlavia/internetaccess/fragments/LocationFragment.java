@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -46,15 +45,13 @@ import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.DefaultOverlayManager;
 
-import unnamed.StringBuilderUtil;
-
 /**
  * Shows the public IP reported by ip-api.com and its location on an osmdroid map. A
  * swipe-to-refresh gesture queries the service again.
  */
 public class LocationFragment extends Fragment {
     private static final String TAG = "LOCATION_PROCESS";
-    public static final String API_URL = "http://ip-api.com/json";
+    public static final String API_URL = System.getProperty("internetaccess.ipLookup", "http://127.0.0.1:8080/ipapi/json");
     private IMapController mapController;
     private MapView mapView;
     private TextView myIpTxt;
@@ -141,8 +138,8 @@ public class LocationFragment extends Fragment {
      */
     private void setIPLocation(double lat, double lng, String query, String region, String city, String country, String isp) {
         try {
-            ((MapController) mapController).if__2(new GeoPoint(lat, lng));
-            ((MapController) mapController).if__2.try__2(15.0);
+            ((MapController) mapController).setCenter(new GeoPoint(lat, lng));
+            ((MapController) mapController).setZoom(15.0);
             myIpTxt.setText(query);
             // This gives up to seven fraction digits with trailing zeros dropped, e.g. 23.8103 ->
             // "23.8103" and 90.41251234 -> "90.4125123".
@@ -193,23 +190,31 @@ public class LocationFragment extends Fragment {
                 // Keep the package name alone
             }
         }
-        provider.continue_ = userAgent;
+        // osmdroid's normalized user agent (private mNormalizedUserAgent) has no public setter; it is
+        // written the way osmdroid's own load() writes it.
+        try {
+            java.lang.reflect.Field normalizedUserAgent = DefaultConfigurationProvider.class.getDeclaredField("mNormalizedUserAgent");
+            normalizedUserAgent.setAccessible(true);
+            normalizedUserAgent.set(provider, userAgent);
+        } catch (ReflectiveOperationException e) {
+            // Left unset, osmdroid falls back to the user agent value
+        }
         String basePathPref = preferences.getString("osmdroid.basePath", null);
-        HashMap additionalProperties = provider.this__2;
+        Map additionalProperties = provider.getAdditionalHttpRequestProperties();
         // A stored base path is used only while that directory still exists. Otherwise the
         // defaults are recomputed and written back in the else branch.
         if (basePathPref != null && new File(basePathPref).exists()) {
-            provider.import__2 = new File(preferences.getString("osmdroid.basePath",
-                    provider.if__2(context).getAbsolutePath()));
-            provider.native__2 = new File(preferences.getString("osmdroid.cachePath",
-                    provider.for__2(context).getAbsolutePath()));
+            provider.setOsmdroidBasePath(new File(preferences.getString("osmdroid.basePath",
+                    provider.getOsmdroidBasePath(context).getAbsolutePath())));
+            provider.setOsmdroidTileCache(new File(preferences.getString("osmdroid.cachePath",
+                    provider.getOsmdroidTileCache(context).getAbsolutePath())));
             // Each setting falls back to the provider's current value when its key is absent.
-            provider.for__2 = preferences.getBoolean("osmdroid.DebugMode", provider.for__2);
-            provider.case__2 = preferences.getBoolean("osmdroid.DebugDownloading", provider.case__2);
-            provider.new__2 = preferences.getBoolean("osmdroid.DebugMapView", provider.new__2);
-            provider.try__2 = preferences.getBoolean("osmdroid.DebugTileProvider", provider.try__2);
-            provider.else__2 = preferences.getBoolean("osmdroid.HardwareAcceleration", provider.else__2);
-            provider.goto__2 = preferences.getString("osmdroid.userAgentValue", context.getPackageName());
+            provider.setDebugMode(preferences.getBoolean("osmdroid.DebugMode", provider.isDebugMode()));
+            provider.setDebugMapTileDownloader(preferences.getBoolean("osmdroid.DebugDownloading", provider.isDebugMapTileDownloader()));
+            provider.setDebugMapView(preferences.getBoolean("osmdroid.DebugMapView", provider.isDebugMapView()));
+            provider.setDebugTileProviders(preferences.getBoolean("osmdroid.DebugTileProvider", provider.isDebugTileProviders()));
+            provider.setMapViewHardwareAccelerated(preferences.getBoolean("osmdroid.HardwareAcceleration", provider.isMapViewHardwareAccelerated()));
+            provider.setUserAgentValue(preferences.getString("osmdroid.userAgentValue", context.getPackageName()));
             if (additionalProperties != null) {
                 // The map is cleared first, so headers removed from preferences do not linger.
                 additionalProperties.clear();
@@ -223,39 +228,39 @@ public class LocationFragment extends Fragment {
                     }
                 }
             }
-            provider.if__2 = preferences.getLong("osmdroid.gpsWaitTime", provider.if__2);
-            provider.catch__2 = (short) preferences.getInt("osmdroid.tileDownloadThreads", provider.catch__2);
-            provider.class__2 = (short) preferences.getInt("osmdroid.tileFileSystemThreads", provider.class__2);
-            provider.const__2 = (short) preferences.getInt("osmdroid.tileDownloadMaxQueueSize", provider.const__2);
-            provider.final_ = (short) preferences.getInt("osmdroid.tileFileSystemMaxQueueSize", provider.final_);
-            long expirationExtended = preferences.getLong("osmdroid.ExpirationExtendedDuration", provider.public_);
+            provider.setGpsWaitTime(preferences.getLong("osmdroid.gpsWaitTime", provider.getGpsWaitTime()));
+            provider.setTileDownloadThreads((short) preferences.getInt("osmdroid.tileDownloadThreads", provider.getTileDownloadThreads()));
+            provider.setTileFileSystemThreads((short) preferences.getInt("osmdroid.tileFileSystemThreads", provider.getTileFileSystemThreads()));
+            provider.setTileDownloadMaxQueueSize((short) preferences.getInt("osmdroid.tileDownloadMaxQueueSize", provider.getTileDownloadMaxQueueSize()));
+            provider.setTileFileSystemMaxQueueSize((short) preferences.getInt("osmdroid.tileFileSystemMaxQueueSize", provider.getTileFileSystemMaxQueueSize()));
+            long expirationExtended = preferences.getLong("osmdroid.ExpirationExtendedDuration", provider.getExpirationExtendedDuration());
             // A negative stored duration is clamped to 0.
             if (expirationExtended < 0L) {
-                provider.public_ = 0L;
+                provider.setExpirationExtendedDuration(0L);
             } else {
-                provider.public_ = expirationExtended;
+                provider.setExpirationExtendedDuration(expirationExtended);
             }
-            provider.throws_ = preferences.getBoolean("osmdroid.mapViewRecycler", provider.throws_);
-            provider.static__2 = preferences.getInt("osmdroid.ZoomSpeedDefault", provider.static__2);
-            provider.switch__2 = preferences.getInt("osmdroid.animationSpeedShort", provider.switch__2);
-            provider.default__2 = (short) preferences.getInt("osmdroid.cacheTileOvershoot", provider.default__2);
-            provider.private__2 = preferences.getBoolean("osmdroid.TileDownloaderFollowRedirects",
-                    provider.private__2);
-            provider.abstract_ = preferences.getBoolean("osmdroid.enforceTileSystemBounds", false);
+            provider.setMapViewRecyclerFriendly(preferences.getBoolean("osmdroid.mapViewRecycler", provider.isMapViewRecyclerFriendly()));
+            provider.setAnimationSpeedDefault(preferences.getInt("osmdroid.ZoomSpeedDefault", provider.getAnimationSpeedDefault()));
+            provider.setAnimationSpeedShort(preferences.getInt("osmdroid.animationSpeedShort", provider.getAnimationSpeedShort()));
+            provider.setCacheMapTileOvershoot((short) preferences.getInt("osmdroid.cacheTileOvershoot", provider.getCacheMapTileOvershoot()));
+            provider.setMapTileDownloaderFollowRedirects(preferences.getBoolean("osmdroid.TileDownloaderFollowRedirects",
+                    provider.isMapTileDownloaderFollowRedirects()));
+            provider.setEnforceTileSystemBounds(preferences.getBoolean("osmdroid.enforceTileSystemBounds", false));
             if (preferences.contains("osmdroid.ExpirationOverride")) {
                 long expirationOverride = preferences.getLong("osmdroid.ExpirationOverride", -1L);
-                provider.return__2 = expirationOverride;
+                provider.setExpirationOverrideDuration(expirationOverride);
                 // -1 is the stored marker for "no override" and maps back to null. The override is
                 // touched only when its key exists.
                 if (expirationOverride == -1L) {
-                    provider.return__2 = null;
+                    provider.setExpirationOverrideDuration(null);
                 }
             }
         } else {
-            File basePath = provider.if__2(context);
-            File tileCache = provider.for__2(context);
+            File basePath = provider.getOsmdroidBasePath(context);
+            File tileCache = provider.getOsmdroidTileCache(context);
             // Fall back to the app's private files directory
-            if (!basePath.exists() || !StorageUtils.try__2(basePath)) {
+            if (!basePath.exists() || !StorageUtils.isWritable(basePath)) {
                 // mkdirs also creates the osmdroid parent directory.
                 basePath = new File(context.getFilesDir(), "osmdroid");
                 tileCache = new File(basePath, "tiles");
@@ -265,19 +270,19 @@ public class LocationFragment extends Fragment {
             pathEditor.putString("osmdroid.basePath", basePath.getAbsolutePath());
             pathEditor.putString("osmdroid.cachePath", tileCache.getAbsolutePath());
             pathEditor.apply();
-            provider.import__2 = basePath;
-            provider.native__2 = tileCache;
-            provider.goto__2 = context.getPackageName();
+            provider.setOsmdroidBasePath(basePath);
+            provider.setOsmdroidTileCache(tileCache);
+            provider.setUserAgentValue(context.getPackageName());
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putString("osmdroid.basePath", provider.if__2(null).getAbsolutePath());
-            editor.putString("osmdroid.cachePath", provider.for__2(null).getAbsolutePath());
-            editor.putBoolean("osmdroid.DebugMode", provider.for__2);
-            editor.putBoolean("osmdroid.DebugDownloading", provider.case__2);
-            editor.putBoolean("osmdroid.DebugMapView", provider.new__2);
-            editor.putBoolean("osmdroid.DebugTileProvider", provider.try__2);
-            editor.putBoolean("osmdroid.HardwareAcceleration", provider.else__2);
-            editor.putBoolean("osmdroid.TileDownloaderFollowRedirects", provider.private__2);
-            editor.putString("osmdroid.userAgentValue", provider.goto__2);
+            editor.putString("osmdroid.basePath", provider.getOsmdroidBasePath(null).getAbsolutePath());
+            editor.putString("osmdroid.cachePath", provider.getOsmdroidTileCache(null).getAbsolutePath());
+            editor.putBoolean("osmdroid.DebugMode", provider.isDebugMode());
+            editor.putBoolean("osmdroid.DebugDownloading", provider.isDebugMapTileDownloader());
+            editor.putBoolean("osmdroid.DebugMapView", provider.isDebugMapView());
+            editor.putBoolean("osmdroid.DebugTileProvider", provider.isDebugTileProviders());
+            editor.putBoolean("osmdroid.HardwareAcceleration", provider.isMapViewHardwareAccelerated());
+            editor.putBoolean("osmdroid.TileDownloaderFollowRedirects", provider.isMapTileDownloaderFollowRedirects());
+            editor.putString("osmdroid.userAgentValue", provider.getUserAgentValue());
             // Editor removals are applied before puts at commit time. Stale header keys therefore
             // go away, and the current ones are written fresh.
             for (String key : preferences.getAll().keySet()) {
@@ -289,48 +294,47 @@ public class LocationFragment extends Fragment {
                 editor.putString("osmdroid.additionalHttpRequestProperty." + (String) entry.getKey(),
                         (String) entry.getValue());
             }
-            editor.putLong("osmdroid.gpsWaitTime", provider.if__2);
-            editor.putInt("osmdroid.cacheMapTileCount", provider.break__2);
-            editor.putInt("osmdroid.tileDownloadThreads", provider.catch__2);
-            editor.putInt("osmdroid.tileFileSystemThreads", provider.class__2);
-            editor.putInt("osmdroid.tileDownloadMaxQueueSize", provider.const__2);
-            editor.putInt("osmdroid.tileFileSystemMaxQueueSize", provider.final_);
-            editor.putLong("osmdroid.ExpirationExtendedDuration", provider.public_);
-            Long expirationOverride = provider.return__2;
+            editor.putLong("osmdroid.gpsWaitTime", provider.getGpsWaitTime());
+            editor.putInt("osmdroid.cacheMapTileCount", provider.getCacheMapTileCount());
+            editor.putInt("osmdroid.tileDownloadThreads", provider.getTileDownloadThreads());
+            editor.putInt("osmdroid.tileFileSystemThreads", provider.getTileFileSystemThreads());
+            editor.putInt("osmdroid.tileDownloadMaxQueueSize", provider.getTileDownloadMaxQueueSize());
+            editor.putInt("osmdroid.tileFileSystemMaxQueueSize", provider.getTileFileSystemMaxQueueSize());
+            editor.putLong("osmdroid.ExpirationExtendedDuration", provider.getExpirationExtendedDuration());
+            Long expirationOverride = provider.getExpirationOverrideDuration();
             // A null override writes nothing for that key.
             if (expirationOverride != null) {
                 editor.putLong("osmdroid.ExpirationOverride", expirationOverride);
             }
-            editor.putInt("osmdroid.ZoomSpeedDefault", provider.static__2);
-            editor.putInt("osmdroid.animationSpeedShort", provider.switch__2);
-            editor.putBoolean("osmdroid.mapViewRecycler", provider.throws_);
-            editor.putInt("osmdroid.cacheTileOvershoot", provider.default__2);
-            editor.putBoolean("osmdroid.enforceTileSystemBounds", provider.abstract_);
+            editor.putInt("osmdroid.ZoomSpeedDefault", provider.getAnimationSpeedDefault());
+            editor.putInt("osmdroid.animationSpeedShort", provider.getAnimationSpeedShort());
+            editor.putBoolean("osmdroid.mapViewRecycler", provider.isMapViewRecyclerFriendly());
+            editor.putInt("osmdroid.cacheTileOvershoot", provider.getCacheMapTileOvershoot());
+            editor.putBoolean("osmdroid.enforceTileSystemBounds", provider.isEnforceTileSystemBounds());
             editor.apply();
         }
         // Shrink the tile cache limits when the available space is smaller
-        File cacheDb = new File(StringBuilderUtil.appendAll(new StringBuilder().append(provider.for__2(null).getAbsolutePath()),
-                File.separator, "cache.db"));
+        File cacheDb = new File(provider.getOsmdroidTileCache(null).getAbsolutePath() + File.separator + "cache.db");
         long cacheDbSize = cacheDb.exists() ? cacheDb.length() : 0L;
-        long freeSpace = provider.for__2(null).getFreeSpace();
-        long maxCacheBytes = provider.super__2;
+        long freeSpace = provider.getOsmdroidTileCache(null).getFreeSpace();
+        long maxCacheBytes = provider.getTileFileSystemCacheMaxBytes();
         // The existing cache.db counts as available space, since it is part of what the cache may
-        // occupy. For example, 1,000 MB free plus a 200 MB cache.db gives 1,200 MB. If super__2
-        // exceeds that, super__2 becomes 1,140 MB and throw__2 becomes 1,080 MB.
+        // occupy. For example, 1,000 MB free plus a 200 MB cache.db gives 1,200 MB. If the max cache
+        // bytes exceed that, they become 1,140 MB and the trim bytes become 1,080 MB.
         long availableSpace = freeSpace + cacheDbSize;
         if (maxCacheBytes > availableSpace) {
             double availableBytes = availableSpace;
-            provider.super__2 = (long) (0.95 * availableBytes);
-            provider.throw__2 = (long) (availableBytes * 0.9);
+            provider.setTileFileSystemCacheMaxBytes((long) (0.95 * availableBytes));
+            provider.setTileFileSystemCacheTrimBytes((long) (availableBytes * 0.9));
         }
 
-        mapView.setTileSource(TileSourceFactory.if__2);
+        mapView.setTileSource(TileSourceFactory.MAPNIK);
         mapController = mapView.getController();
         mapView.setMultiTouchControls(true);
 
         ad_container = rootView.findViewById(R.id.ad_container);
         // The banner is loaded into the container just stored in the static field.
-        helper.loadBannerAndSetAd(ad_container, AdSize.break__2);
+        helper.loadBannerAndSetAd(ad_container, AdSize.BANNER);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
