@@ -204,12 +204,12 @@ public class ProfileFragment extends Fragment {
                     ProgressTypeDialog progressTypeDialog = new ProgressTypeDialog(popupDialog);
                     ProgressDialog progressDialog = new ProgressDialog(progressTypeDialog);
                     // The dialog is created before the request is enqueued. Every callback path
-                    // below, success, failure or exception, calls dialog.if__2() on the UI thread
+                    // below, success, failure or exception, calls dialog.dismiss() on the UI thread
                     // before its toast.
-                    progressDialog.else__2 = R.color.colorPrimary;
-                    progressDialog.if__2.for__2();
-                    PopupDialog dialog = progressDialog.if__2();
-                    dialog.new__2();
+                    progressDialog.setTint(R.color.colorPrimary);
+                    progressDialog.getPopupDialog().setCancelable(false);
+                    PopupDialog dialog = progressDialog.build();
+                    dialog.show();
 
                     ApiBuilder apiBuilder = new ApiBuilder(requireContext());
                     OkHttpClient apiClient = apiBuilder.getApiClient(); // Get the OkHttpClient instance
@@ -226,7 +226,7 @@ public class ProfileFragment extends Fragment {
                             // Handle failure
                             requireActivity().runOnUiThread(() -> {
                                 // Dismiss the progress dialog
-                                dialog.if__2();
+                                dialog.dismiss();
                                 Toast.makeText(requireContext(), "Unknown Error!", Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
                             });
@@ -260,7 +260,7 @@ public class ProfileFragment extends Fragment {
                                 // Handle success response
                                 requireActivity().runOnUiThread(() -> {
                                     // Dismiss the progress dialog
-                                    dialog.if__2();
+                                    dialog.dismiss();
                                     // Only "200" changes local state; every other branch only
                                     // shows the server's "error" text or a default.
                                     switch (status) {
@@ -295,7 +295,7 @@ public class ProfileFragment extends Fragment {
                                 // Handle JSON parsing error or other exceptions
                                 requireActivity().runOnUiThread(() -> {
                                     // Dismiss the progress dialog
-                                    dialog.if__2();
+                                    dialog.dismiss();
                                     // Show an error message indicating a JSON parsing error or other issue
                                     Toast.makeText(requireContext(), "Failed to update data!", Toast.LENGTH_SHORT).show();
                                 });

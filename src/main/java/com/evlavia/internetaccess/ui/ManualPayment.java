@@ -159,20 +159,20 @@ public class ManualPayment extends AppCompatActivity {
                     PopupDialog dialog = new PopupDialog(ManualPayment.this);
                     ProgressTypeDialog progressTypeDialog = new ProgressTypeDialog(dialog);
                     ProgressDialog progressDialog = new ProgressDialog(progressTypeDialog);
-                    progressDialog.else__2 = R.color.colorPrimary;
-                    progressDialog.if__2.for__2();
-                    final PopupDialog popup = progressDialog.if__2();
-                    popup.new__2();
+                    progressDialog.setTint(R.color.colorPrimary);
+                    progressDialog.getPopupDialog().setCancelable(false);
+                    final PopupDialog popup = progressDialog.build();
+                    popup.show();
                     // The callbacks run on OkHttp's background thread, so every UI change inside
                     // them goes through runOnUiThread. Each of the three outcomes calls
-                    // popup.if__2() before showing its toast.
+                    // popup.dismiss() before showing its toast.
                     apiBuilder.getApiClient().newCall(submitManualPaymentRequest(helper.getDeviceId(), _id, trxid, credential, DAYS)).enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    popup.if__2();
+                                    popup.dismiss();
                                     Toast.makeText(ManualPayment.this, "Failed to activate premium, Contact support!", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -192,7 +192,7 @@ public class ManualPayment extends AppCompatActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            popup.if__2();
+                                            popup.dismiss();
                                             Toast.makeText(ManualPayment.this, "Thank you for purchase, your premium will be activated after verifying the payment!", Toast.LENGTH_SHORT).show();
                                             // The local record is added with status "verifying",
                                             // so the history screen lists the purchase at once
@@ -210,7 +210,7 @@ public class ManualPayment extends AppCompatActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            popup.if__2();
+                                            popup.dismiss();
                                             Toast.makeText(ManualPayment.this, message, Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -219,7 +219,7 @@ public class ManualPayment extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        popup.if__2();
+                                        popup.dismiss();
                                         Toast.makeText(ManualPayment.this, "Failed to activate premium, Contact support!", Toast.LENGTH_SHORT).show();
                                     }
                                 });

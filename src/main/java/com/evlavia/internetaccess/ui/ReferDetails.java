@@ -69,9 +69,9 @@ public class ReferDetails extends AppCompatActivity {
         PopupDialog popupDialog = new PopupDialog(this);
         ProgressTypeDialog typeDialog = new ProgressTypeDialog(popupDialog);
         ProgressDialog dialog = new ProgressDialog(typeDialog);
-        dialog.else__2 = R.color.colorPrimary;
-        dialog.if__2.for__2();
-        PopupDialog pp = dialog.if__2();
+        dialog.setTint(R.color.colorPrimary);
+        dialog.getPopupDialog().setCancelable(false);
+        PopupDialog pp = dialog.build();
 
         String code = et_refer_code.getText().toString();
 
@@ -83,17 +83,17 @@ public class ReferDetails extends AppCompatActivity {
             return;
         }
 
-        pp.new__2();
+        pp.show();
 
         // Both callbacks run off the main thread, so every view and Toast call is posted through
-        // runOnUiThread. Each path calls pp.if__2() before its Toast.
+        // runOnUiThread. Each path calls pp.dismiss() before its Toast.
         apiBuilder.getApiClient().newCall(getReferData(code)).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        pp.if__2();
+                        pp.dismiss();
                         Toast.makeText(ReferDetails.this, "Failed to refer!", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -116,10 +116,10 @@ public class ReferDetails extends AppCompatActivity {
                             // Any status other than 200 shows the server's own message. Only 200
                             // stores the code.
                             if (status != 200) {
-                                pp.if__2();
+                                pp.dismiss();
                                 Toast.makeText(ReferDetails.this, message, Toast.LENGTH_SHORT).show();
                             } else {
-                                pp.if__2();
+                                pp.dismiss();
                                 // Storing the referer and hiding the input keeps this screen
                                 // consistent with setUpIds, which hides the same section on later
                                 // opens.
@@ -133,7 +133,7 @@ public class ReferDetails extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            pp.if__2();
+                            pp.dismiss();
                             Toast.makeText(ReferDetails.this, "Failed to refer!", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -150,11 +150,11 @@ public class ReferDetails extends AppCompatActivity {
         PopupDialog popupDialog = new PopupDialog(this);
         ProgressTypeDialog typeDialog = new ProgressTypeDialog(popupDialog);
         ProgressDialog dialog = new ProgressDialog(typeDialog);
-        dialog.else__2 = R.color.colorPrimary;
-        dialog.if__2.for__2();
-        PopupDialog pp = dialog.if__2();
+        dialog.setTint(R.color.colorPrimary);
+        dialog.getPopupDialog().setCancelable(false);
+        PopupDialog pp = dialog.build();
 
-        pp.new__2();
+        pp.show();
 
         apiBuilder.getApiClient().newCall(withdrawRefer()).enqueue(new Callback() {
             @Override
@@ -163,7 +163,7 @@ public class ReferDetails extends AppCompatActivity {
                     @Override
                     public void run() {
                         e.printStackTrace();
-                        pp.if__2();
+                        pp.dismiss();
                         Toast.makeText(ReferDetails.this, "Failed to withdraw refer, Contact support!", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -193,7 +193,7 @@ public class ReferDetails extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pp.if__2();
+                                    pp.dismiss();
                                     Toast.makeText(ReferDetails.this, message, Toast.LENGTH_SHORT).show();
                                     // On success, app cache and data are cleared first, then
                                     // MainActivity is started and this screen is finished.
@@ -207,7 +207,7 @@ public class ReferDetails extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pp.if__2();
+                                    pp.dismiss();
                                     Toast.makeText(ReferDetails.this, message, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -216,7 +216,7 @@ public class ReferDetails extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                pp.if__2();
+                                pp.dismiss();
                                 Toast.makeText(ReferDetails.this, message, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -229,7 +229,7 @@ public class ReferDetails extends AppCompatActivity {
                         @Override
                         public void run() {
                             e.printStackTrace();
-                            pp.if__2();
+                            pp.dismiss();
                             Toast.makeText(ReferDetails.this, "Failed to activate premium, Contact support!", Toast.LENGTH_SHORT).show();
                         }
                     });

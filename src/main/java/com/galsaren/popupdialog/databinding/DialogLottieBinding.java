@@ -1,0 +1,24 @@
+package com.galsaren.popupdialog.databinding;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.evlavia.internetaccess.R;
+
+/**
+ * Binding of dialog_lottie, the layout of LottieDialog. No code reads a view of it, so it holds only the root.
+ */
+public class DialogLottieBinding extends ViewDataBinding {
+
+    private DialogLottieBinding(@NonNull FrameLayout root) {
+        super(null, root, 0);
+    }
+
+    @NonNull
+    public static DialogLottieBinding inflate(@NonNull LayoutInflater inflater) {
+        return new DialogLottieBinding((FrameLayout) inflater.inflate(R.layout.dialog_lottie, null, false));
+    }
+}

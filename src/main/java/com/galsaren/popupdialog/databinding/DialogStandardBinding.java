@@ -1,0 +1,24 @@
+package com.galsaren.popupdialog.databinding;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.evlavia.internetaccess.R;
+
+/**
+ * Binding of dialog_standard, the layout of StandardDialog and StatusDialog. No code reads a view of it, so it holds only the root.
+ */
+public class DialogStandardBinding extends ViewDataBinding {
+
+    private DialogStandardBinding(@NonNull FrameLayout root) {
+        super(null, root, 0);
+    }
+
+    @NonNull
+    public static DialogStandardBinding inflate(@NonNull LayoutInflater inflater) {
+        return new DialogStandardBinding((FrameLayout) inflater.inflate(R.layout.dialog_standard, null, false));
+    }
+}
