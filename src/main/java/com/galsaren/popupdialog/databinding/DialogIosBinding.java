@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evlavia.internetaccess.R;
 
 /**
- * Binding of dialog_ios, the layout of IOSDialog. No code reads a view of it, so it holds only the root.
+ * Binding of dialog_ios, the layout of IOSDialog. No code reads a view of it, so it holds only the
+ * root.
  */
 public class DialogIosBinding extends ViewDataBinding {
 
