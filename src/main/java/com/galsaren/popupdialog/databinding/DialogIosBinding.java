@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.evlavia.internetaccess.R;
 
@@ -12,10 +11,10 @@ import com.evlavia.internetaccess.R;
  * Binding of dialog_ios, the layout of IOSDialog. No code reads a view of it, so it holds only the
  * root.
  */
-public class DialogIosBinding extends ViewDataBinding {
+public class DialogIosBinding extends PlainDialogBinding {
 
     private DialogIosBinding(@NonNull FrameLayout root) {
-        super(null, root, 0);
+        super(root);
     }
 
     @NonNull

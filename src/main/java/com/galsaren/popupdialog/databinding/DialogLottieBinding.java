@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.evlavia.internetaccess.R;
 
@@ -12,10 +11,10 @@ import com.evlavia.internetaccess.R;
  * Binding of dialog_lottie, the layout of LottieDialog. No code reads a view of it, so it holds
  * only the root.
  */
-public class DialogLottieBinding extends ViewDataBinding {
+public class DialogLottieBinding extends PlainDialogBinding {
 
     private DialogLottieBinding(@NonNull FrameLayout root) {
-        super(null, root, 0);
+        super(root);
     }
 
     @NonNull

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evlavia.internetaccess.R;
@@ -14,12 +13,12 @@ import com.evlavia.internetaccess.R;
 /**
  * Binding of dialog_progress, the layout of ProgressDialog: its root and the ProgressBar.
  */
-public class DialogProgressBinding extends ViewDataBinding {
+public class DialogProgressBinding extends PlainDialogBinding {
     @NonNull
     public final ProgressBar progressBar;
 
     private DialogProgressBinding(@NonNull FrameLayout root, @NonNull ProgressBar progressBar) {
-        super(null, root, 0);
+        super(root);
         this.progressBar = progressBar;
     }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.evlavia.internetaccess.R;
 
@@ -12,10 +11,10 @@ import com.evlavia.internetaccess.R;
  * Binding of dialog_status, the layout of ErrorDialog, SuccessDialog and WarningDialog. No code
  * reads a view of it, so it holds only the root.
  */
-public class DialogStatusBinding extends ViewDataBinding {
+public class DialogStatusBinding extends PlainDialogBinding {
 
     private DialogStatusBinding(@NonNull FrameLayout root) {
-        super(null, root, 0);
+        super(root);
     }
 
     @NonNull
