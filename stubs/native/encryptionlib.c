@@ -2,7 +2,7 @@
  * Stand-in for the app's native "encryptionlib" (absent here), behind helper/NativeEncryption.
  * It hands the app this machine's settings, read from Java system properties with defaults for a
  * stand-in server on this machine, Base64-encoded where the app decodes Base64:
- *   internetaccess.apiEndpoint (default http://127.0.0.1:8080/d/), internetaccess.domain
+ *   internetaccess.apiEndpoint (default http://127.0.0.1:8080/d), internetaccess.domain
  *   (default http://127.0.0.1:8080/), internetaccess.apiKey (default standin-local-key).
  * No certificate pins, no root or debugger checks, and no hidden value.
  */
@@ -43,7 +43,7 @@ static jstring base64(JNIEnv *env, jstring text) {
 #define NATIVE(type, name) JNIEXPORT type JNICALL Java_com_evlavia_internetaccess_helper_NativeEncryption_##name
 
 NATIVE(jstring, getApiEndpoint)(JNIEnv *env, jobject self) {
-    return base64(env, property(env, "internetaccess.apiEndpoint", "http://127.0.0.1:8080/d/"));
+    return base64(env, property(env, "internetaccess.apiEndpoint", "http://127.0.0.1:8080/d"));
 }
 
 NATIVE(jstring, getBaseDom)(JNIEnv *env, jobject self) {

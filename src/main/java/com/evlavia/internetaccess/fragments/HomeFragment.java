@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment {
         home_city = root.findViewById(R.id.server_city);
 
         ad_container = root.findViewById(R.id.ad_container);
-        helper.loadBannerAndSetAd(ad_container, AdSize.break__2);
+        helper.loadBannerAndSetAd(ad_container, AdSize.BANNER);
 
         btn_select_server.setOnClickListener(view -> startActivity(new Intent(requireContext(), ServerLocations.class)));
 
@@ -967,11 +967,11 @@ public class HomeFragment extends Fragment {
         // The request carries the device id, the last duration and the server id in headers, plus
         // a bearer token from the helper.
         builder.url(ApiBuilder.API_ENDPOINT_BASE + "/submitConnectionDetails");
-        builder.case__2(body);
-        builder.if__2("device-id", deviceId);
-        builder.if__2("last-connection-duration", duration);
-        builder.if__2("last-connected-server", connectedServer);
-        builder.new__2("Authorization", "Bearer " + helper.GenerateAuthorization());
+        builder.post(body);
+        builder.addHeader("device-id", deviceId);
+        builder.addHeader("last-connection-duration", duration);
+        builder.addHeader("last-connected-server", connectedServer);
+        builder.header("Authorization", "Bearer " + helper.GenerateAuthorization());
 
         return builder.build();
     }
@@ -996,7 +996,7 @@ public class HomeFragment extends Fragment {
                 // The result is not inspected. The response is closed so its connection is
                 // released.
                 if (response.body() != null) {
-                    response.body().this__2();
+                    response.body().string();
                 }
                 response.close();
             }

@@ -40,6 +40,7 @@ import com.evlavia.internetaccess.helper.ApiBuilder;
 import com.evlavia.internetaccess.helper.CustomDialogue;
 import com.evlavia.internetaccess.helper.Helper;
 import com.evlavia.internetaccess.helper.LottieProgressDialog;
+import com.evlavia.internetaccess.ui.SearchEditorActionListener;
 import com.evlavia.internetaccess.models.OpenVpnInstance;
 import com.evlavia.internetaccess.ui.Premium;
 

@@ -343,7 +343,7 @@ public class ProfileFragment extends Fragment {
     /**
      * Builds the update request without sending it. A blank name or email is replaced by "N/A",
      * the same marker the display code treats as unset. The form body is empty. Device id, name
-     * and email go through if__2 under those keys.
+     * and email go into request headers under those keys.
      */
     public Request updateNameEmail(String deviceId, String name, String email) {
         if (name.isEmpty()) {
@@ -356,14 +356,14 @@ public class ProfileFragment extends Fragment {
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(ApiBuilder.API_ENDPOINT_BASE + "/submitNameEmail");
-        requestBuilder.case__2(requestBody);
-        requestBuilder.if__2("device-id", deviceId);
-        requestBuilder.if__2("name", name);
-        requestBuilder.if__2("email", email);
+        requestBuilder.post(requestBody);
+        requestBuilder.addHeader("device-id", deviceId);
+        requestBuilder.addHeader("name", name);
+        requestBuilder.addHeader("email", email);
 
         // A new token is generated for every request built.
         String auth = "Bearer " + helper.GenerateAuthorization();
-        requestBuilder.new__2("Authorization", auth);
+        requestBuilder.header("Authorization", auth);
 
         return requestBuilder.build();
     }

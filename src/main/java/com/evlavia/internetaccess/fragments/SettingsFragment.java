@@ -173,7 +173,7 @@ public class SettingsFragment extends Fragment {
         setupOtherClickListeners();
     }
     private void setupAds(){
-        helper.loadBannerAndSetAd(adContainer, AdSize.break__2);
+        helper.loadBannerAndSetAd(adContainer, AdSize.BANNER);
     }
     private void setUpSplitTunneling() {
         split_tunneling_switch.setOnStateChangeListener(new CupertinoSwitch.OnStateChangeListener() {

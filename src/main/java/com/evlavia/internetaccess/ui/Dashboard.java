@@ -407,7 +407,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         if (id == R.id.plan) {
             startActivity(new Intent(this, Premium.class));
         } else if (id == R.id.tos) {
-            startActivity(new Intent(this, TermsAndConditions.class));
+            startActivity(new Intent(this, Terms.class));
         } else if (id == R.id.privacy) {
             startActivity(new Intent(this, PrivacyPolicy.class));
         } else if (id == R.id.refund) {
@@ -490,7 +490,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 try {
-                    response.package__2.this__2();
+                    response.body().string();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -510,13 +510,13 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(ApiBuilder.API_ENDPOINT_BASE + "/submitCrashReport");
-        requestBuilder.case__2(formBody);
-        requestBuilder.if__2("device-id", deviceId);
-        requestBuilder.if__2("crash-report", crashLog);
+        requestBuilder.post(formBody);
+        requestBuilder.addHeader("device-id", deviceId);
+        requestBuilder.addHeader("crash-report", crashLog);
 
         // Authorization is generated fresh for each request.
         String authorization = helper.GenerateAuthorization();
-        requestBuilder.new__2("Authorization", "Bearer " + authorization);
+        requestBuilder.header("Authorization", "Bearer " + authorization);
 
         return requestBuilder.build();
     }
@@ -543,12 +543,12 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(ApiBuilder.API_ENDPOINT_BASE + "/updateFCM");
-        requestBuilder.case__2(formBody);
-        requestBuilder.if__2("fcm", fcmToken);
-        requestBuilder.if__2("device-id", deviceId);
+        requestBuilder.post(formBody);
+        requestBuilder.addHeader("fcm", fcmToken);
+        requestBuilder.addHeader("device-id", deviceId);
 
         String authorization = helper.GenerateAuthorization();
-        requestBuilder.new__2("Authorization", "Bearer " + authorization);
+        requestBuilder.header("Authorization", "Bearer " + authorization);
 
         return requestBuilder.build();
     }
@@ -645,13 +645,13 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
         Request request = new Request.Builder()
                 .url(ApiBuilder.API_ENDPOINT_BASE + "/updateGooglePlaySubscription")
-                .case__2(formBody)
-                .if__2("token", productId)
-                .if__2("buy-time", buyTime)
-                .if__2("end-time", endTime)
-                .if__2("payment-method", order)
-                .if__2("device-id", helper.getDeviceId())
-                .new__2("Authorization", "Bearer " + authorization)
+                .post(formBody)
+                .addHeader("token", productId)
+                .addHeader("buy-time", buyTime)
+                .addHeader("end-time", endTime)
+                .addHeader("payment-method", order)
+                .addHeader("device-id", helper.getDeviceId())
+                .header("Authorization", "Bearer " + authorization)
                 .build();
 
         new ApiBuilder(this).getApiClient().newCall(request).enqueue(new SubscriptionActivationCallback(this));
