@@ -117,6 +117,49 @@ public class Helper {
         putString(ApiBuilder.KEY_USER_PAYMENT_METHOD, method);
     }
 
+    public String getReferer() {
+        return getString(ApiBuilder.KEY_USER_REFERER);
+    }
+
+    public String getTotalRefer() {
+        return getString(ApiBuilder.KEY_USER_TOTAL_REFER);
+    }
+
+    public String getLastRefer() {
+        return getString(ApiBuilder.KEY_USER_LAST_REFER);
+    }
+
+    public String getTotalReferClaim() {
+        return getString(ApiBuilder.KEY_USER_TOTAL_REFER_CLAIM);
+    }
+
+    public String getPremiumBuyTime() {
+        return getString(ApiBuilder.KEY_USER_PREMIUM_BUY_TIME);
+    }
+
+    public String getPremiumEndTime() {
+        return getString(ApiBuilder.KEY_USER_PREMIUM_END_TIME);
+    }
+
+    public String getPaymentMethod() {
+        return getString(ApiBuilder.KEY_USER_PAYMENT_METHOD);
+    }
+
+    /** The whole days until endTime (an ISO time, or a date) as "N Days"; "" when it can't be read. */
+    public String calculateDaysRemaining(String endTime) {
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, Locale.US);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                long left = format.parse(endTime).getTime() - System.currentTimeMillis();
+                return Math.max(0, (left + 86_399_999L) / 86_400_000L) + " Days";
+            } catch (Exception ignored) {
+                // the next pattern
+            }
+        }
+        return "";
+    }
+
     public void setReferer(String referer) {
         putString(ApiBuilder.KEY_USER_REFERER, referer);
     }
@@ -232,6 +275,17 @@ public class Helper {
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, page));
         }
+    }
+
+    /** Opens a Telegram chat with id. */
+    public void openTelegram(String id) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/" + id)));
+    }
+
+    /** Opens a mail to address with subject. */
+    public void sendEmail(String address, String subject) {
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address)).putExtra(Intent.EXTRA_SUBJECT, subject);
+        context.startActivity(Intent.createChooser(mail, context.getString(R.string.contact_us)));
     }
 
     public void shareApp() {

@@ -15,5 +15,5 @@ public class MoreAppsInstance
     private String title;
     private String description;
     private String link;
-    private String image_link;
+    private String image;
 }

@@ -14,5 +14,5 @@ public class NotificationInstance
 {
     private String title;
     private String message;
-    private String redirect_link;
+    private String link;
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdSize;
 import com.evlavia.internetaccess.MainActivity;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.helper.ApiBuilder;
-import com.evlavia.internetaccess.helper.CacheCleaner;
+import com.evlavia.internetaccess.utils.CacheCleaner;
 import com.evlavia.internetaccess.helper.Helper;
 import com.galsaren.popupdialog.PopupDialog;
 import com.galsaren.popupdialog.dialog.progress.ProgressDialog;
@@ -198,7 +198,7 @@ public class ReferDetails extends AppCompatActivity {
                                     // On success, app cache and data are cleared first, then
                                     // MainActivity is started and this screen is finished.
                                     CacheCleaner cacheCleaner = new CacheCleaner(ReferDetails.this);
-                                    cacheCleaner.clearAppCacheAndData();
+                                    cacheCleaner.clearAppDataAndGetSize();
                                     startActivity(new Intent(ReferDetails.this, MainActivity.class));
                                     finish();
                                 }
