@@ -21,8 +21,6 @@ import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.helper.CustomDialogue;
 import com.evlavia.internetaccess.helper.Helper;
 
-import unnamed.IndexedListener;
-
 public class BkashPaymentMethod extends AppCompatActivity {
     private WebView myWebView;
     private AlertDialog alert;

@@ -29,6 +29,8 @@ import com.google.gson.reflect.TypeToken;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -105,12 +107,40 @@ public class Helper {
         putString(ApiBuilder.KEY_USER_BANNED_REASON, reason);
     }
 
+    public String getPremiumBuyTime() {
+        return getString(ApiBuilder.KEY_USER_PREMIUM_BUY_TIME);
+    }
+
     public void setPremiumBuyTime(String time) {
         putString(ApiBuilder.KEY_USER_PREMIUM_BUY_TIME, time);
     }
 
+    public String getPremiumEndTime() {
+        return getString(ApiBuilder.KEY_USER_PREMIUM_END_TIME);
+    }
+
     public void setPremiumEndTime(String time) {
         putString(ApiBuilder.KEY_USER_PREMIUM_END_TIME, time);
+    }
+
+    public String getPaymentMethod() {
+        return getString(ApiBuilder.KEY_USER_PAYMENT_METHOD);
+    }
+
+    /**
+     * The whole days from now until the premium end time (its date, yyyy-MM-dd, before any "T"),
+     * as "N Days Remaining"; 0 once it is past or when it cannot be read.
+     */
+    public String calculateDaysRemaining(String expirationDateStr) {
+        long days = 0;
+        try {
+            String date = expirationDateStr.split("T")[0];
+            LocalDate end = LocalDate.parse(date);
+            days = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), end));
+        } catch (RuntimeException e) {
+            days = 0;
+        }
+        return days + " Days Remaining";
     }
 
     public void setPaymentMethod(String method) {

@@ -1,10 +1,11 @@
 package com.evlavia.internetaccess.ui;
 
 /**
- * Split tunneling's delayed start of loading the installed apps.
+ * Split tunneling's delayed start of loading the installed apps (27), and the order confirmation's
+ * toast that billing failed (23).
  */
 public final class FailureRunnable implements Runnable {
-    private final SplitTunneling activity;
+    private final Object activity;
     private final int index;
 
     public FailureRunnable(SplitTunneling activity, int index) {
@@ -12,8 +13,17 @@ public final class FailureRunnable implements Runnable {
         this.index = index;
     }
 
+    public FailureRunnable(OrderConfirmation activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
     @Override
     public void run() {
-        SplitTunneling.startAppLoading(activity);
+        if (index == 23) {
+            OrderConfirmation.dispatchBillingFailure((OrderConfirmation) activity);
+        } else {
+            SplitTunneling.startAppLoading((SplitTunneling) activity);
+        }
     }
 }

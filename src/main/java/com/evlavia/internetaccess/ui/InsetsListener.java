@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pads a screen's root by the system bars, through its screen's own helper: 4 is the server
- * locations, 6 split tunneling.
+ * locations, 6 split tunneling, 20 the order confirmation.
  */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
     private final int index;
@@ -18,6 +18,13 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        return index == 4 ? ServerLocations.applySystemBarInsets(view, insets) : SplitTunneling.applySystemBarInsets(view, insets);
+        switch (index) {
+            case 4:
+                return ServerLocations.applySystemBarInsets(view, insets);
+            case 20:
+                return OrderConfirmation.dispatchInsets(view, insets);
+            default:
+                return SplitTunneling.applySystemBarInsets(view, insets);
+        }
     }
 }

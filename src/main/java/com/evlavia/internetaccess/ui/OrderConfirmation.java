@@ -36,9 +36,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.zzce;
-import com.google.android.gms.internal.play_billing.zzco;
-import com.google.common.collect.ImmutableList;
 import com.evlavia.internetaccess.MainActivity;
 import com.evlavia.internetaccess.MainApplication;
 import com.evlavia.internetaccess.R;
@@ -78,14 +75,6 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import unnamed.ObserverDispatcher;
-import unnamed.FailureRunnable;
-import unnamed.AcknowledgeCallback;
-import unnamed.BillingCallbackDispatcher;
-import unnamed.InsetsListener;
-import unnamed.ErrorRunnable;
-import unnamed.PaymentIdFormatter;
-
 public class OrderConfirmation extends AppCompatActivity implements PaymentResultWithDataListener, ExternalWalletListener {
     private static final String TAG = "OrderConfirmation";
 
@@ -107,7 +96,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
         super.onCreate(savedInstanceState);
         helper = new Helper(this);
         helper.setTheme();
-        setContentView(R.layout.activity_order_confirmation);
+        setContentView(R.layout.activity_order_confirmation_d);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(20));
 
         apiBuilder = new ApiBuilder(this);
@@ -164,32 +153,29 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
             pay_with_bkash.setVisibility(View.GONE);
         }
 
-        BillingClient.Builder builder = new BillingClient.Builder(this);
-        builder.if__2 = new PendingPurchasesParams();
-        builder.new__2 = new PurchasesUpdatedListener() {
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(new PurchasesUpdatedListener() {
              @Override
              public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
-                 if (billingResult.if__2 == BillingClient.BillingResponseCode.OK && list != null) {
+                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
                      for (Purchase purchase : list) {
-                         TextUtils.isEmpty(purchase.new__2.optString("orderId"));
+                         TextUtils.isEmpty(purchase.getOrderId());
                          verifySubPurchase(purchase);
                      }
                  }
              }
-         };
-        billingClient = builder.if__2();
+         });
+        billingClient = builder.build();
         establishConnection();
         productDetailsList = new ArrayList<>();
-        QueryProductDetailsParams.Product.Builder builder1 = new QueryProductDetailsParams.Product.Builder();
-        builder1.if__2 = SKU;
-        builder1.for__2 = "subs";
-        ImmutableList list = ImmutableList.of(builder1.build());
-        QueryProductDetailsParams.Builder builder2 = new QueryProductDetailsParams.Builder();
+        QueryProductDetailsParams.Product.Builder builder1 = QueryProductDetailsParams.Product.newBuilder();
+        builder1.setProductId(SKU);
+        builder1.setProductType("subs");
+        List<QueryProductDetailsParams.Product> list = List.of(builder1.build());
+        QueryProductDetailsParams.Builder builder2 = QueryProductDetailsParams.newBuilder();
         builder2.setProductList(list);
-        if (builder2.if__2 == null) {
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-        }
-        QueryProductDetailsParams params = new QueryProductDetailsParams(builder2);
+        QueryProductDetailsParams params = builder2.build();
         billingClient.queryProductDetailsAsync(params, new BillingCallbackDispatcher(this, 2));
 
 
@@ -213,12 +199,12 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                 PopupDialog popupDialog = new PopupDialog(OrderConfirmation.this);
                 ProgressTypeDialog progressTypeDialog = new ProgressTypeDialog(popupDialog);
                 ProgressDialog progressDialog = new ProgressDialog(progressTypeDialog);
-                progressDialog.else__2 = R.color.colorPrimary;
-                progressDialog.if__2.for__2();
-                Constants.pd = progressDialog.if__2();
-                Constants.pd.for__2();
+                progressDialog.setTint(R.color.colorPrimary);
+                progressDialog.getPopupDialog().setCancelable(false);
+                Constants.pd = progressDialog.build();
+                Constants.pd.setCancelable(false);
 
-                Constants.pd.new__2();
+                Constants.pd.show();
                 hideKeyboard();
                 grantBkashToken();
             }
@@ -230,7 +216,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
             public void onChanged(Boolean aBoolean) {
                 if (Boolean.TRUE.equals(aBoolean)) {
                     executeBkashPayment();
-                    Constants.pd.new__2();
+                    Constants.pd.show();
                     Constants.liveData.setValue(false);
                 }
             }
@@ -271,7 +257,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                if (billingResult.if__2 == 0) {
+                if (billingResult.getResponseCode() == 0) {
                    queryProductDetails();
                 } else {
                     Toast.makeText(OrderConfirmation.this, "Failed to set up billing. Please try again later.", Toast.LENGTH_SHORT).show();
@@ -283,42 +269,34 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
     // FUNCTIONS
 
     private void verifySubPurchase(Purchase purchase) {
-        if (purchase.if__2() == 1) {
-            JSONObject jsonObject = purchase.new__2;
-            if (!jsonObject.optBoolean("acknowledged", true)) {
-                String string = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
-                if (string == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                }
-                AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
-                acknowledgePurchaseParams.if__2 = string;
+        if (purchase.getPurchaseState() == 1) {
+            if (!purchase.isAcknowledged()) {
+                String string = purchase.getPurchaseToken();
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(string).build();
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeCallback(26,this,purchase));
             }else {
                 activatePremium(purchase);
             }
         } else {
-            purchase.if__2();
+            purchase.getPurchaseState();
         }
     }
 
     private void addProductDetails(BillingResult billingResult, List list ){
-        if(billingResult.if__2 == BillingClient.BillingResponseCode.OK && list != null){
+        if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null){
             productDetailsList.addAll(list);
         }
     }
 
     private void queryProductDetails(){
-        QueryProductDetailsParams.Product.Builder builder1 = new QueryProductDetailsParams.Product.Builder();
-        builder1.if__2 = SKU;
-        builder1.for__2 = "subs";
+        QueryProductDetailsParams.Product.Builder builder1 = QueryProductDetailsParams.Product.newBuilder();
+        builder1.setProductId(SKU);
+        builder1.setProductType("subs");
 
-        ImmutableList list = ImmutableList.of(builder1.build());
-        QueryProductDetailsParams.Builder builder2 = new QueryProductDetailsParams.Builder();
+        List<QueryProductDetailsParams.Product> list = List.of(builder1.build());
+        QueryProductDetailsParams.Builder builder2 = QueryProductDetailsParams.newBuilder();
         builder2.setProductList(list);
-        if (builder2.if__2 == null) {
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-        }
-        QueryProductDetailsParams params = new QueryProductDetailsParams(builder2);
+        QueryProductDetailsParams params = builder2.build();
         billingClient.queryProductDetailsAsync(params, new BillingCallbackDispatcher(this, 1));
 
     }
@@ -328,7 +306,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
     }
 
     private void onAcknowledged(Purchase purchase, BillingResult billingResult){
-        if (billingResult.if__2 == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             activatePremium(purchase);
         }else {
             showErrorToast("Failed to activate premium, Contact support!");
@@ -336,7 +314,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
     }
 
     private void activatePremium(Purchase purchase){
-        String orderId = purchase.new__2.optString("orderId");
+        String orderId = purchase.getOrderId();
         if(!TextUtils.isEmpty(orderId)){
         }
         restartApp();
@@ -357,76 +335,29 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
         ProductDetails productDetails = productDetailsList.get(0);
 
-        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
-        productParamsBuilder.if__2 = productDetails;
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productParamsBuilder.setProductDetails(productDetails);
 
-        if (productDetails.if__2() != null) {
-            productDetails.if__2().getClass();
-            String offerId = productDetails.if__2().if__2;
-            if (offerId != null) {
-                productParamsBuilder.for__2 = offerId;
-            }
-        }
-
-        String offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails.this__2.get(0)).if__2;
+        String offerToken = productDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
         if (TextUtils.isEmpty(offerToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
 
-        productParamsBuilder.for__2 = offerToken;
-
-        // Validate before building ProductDetailsParams
-        if (productParamsBuilder.if__2 == null) {
-            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-        }
-        if (productParamsBuilder.if__2.this__2 != null && offerToken == null) {
-            throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
-        }
+        productParamsBuilder.setOfferToken(offerToken);
 
         // Create ProductDetailsParams
-        BillingFlowParams.ProductDetailsParams productDetailsParams
-                = new BillingFlowParams.ProductDetailsParams(productParamsBuilder);
+        BillingFlowParams.ProductDetailsParams productDetailsParams = productParamsBuilder.build();
 
         // Wrap in an unmodifiable list
         List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
                 Collections.unmodifiableList(new ArrayList<>(Arrays.asList(productDetailsParams)));
 
-        BillingFlowParams.Builder billingFlowParamsBuilder = new BillingFlowParams.Builder();
-        BillingFlowParams.SubscriptionUpdateParams.Builder subscriptionUpdateParamsBuilder = new BillingFlowParams.SubscriptionUpdateParams.Builder();
-        subscriptionUpdateParamsBuilder.if__2 = true;
-        billingFlowParamsBuilder.if__2 = new ArrayList(productDetailsParamsList);
-
-        BillingFlowParams billingFlowParams;
-        boolean noProducts = billingFlowParamsBuilder.if__2.isEmpty();
-        if (noProducts) {
-            throw new IllegalArgumentException("Details of the products must be provided.");
-        }
-        billingFlowParamsBuilder.if__2.forEach(new zzce());
-
-        BillingFlowParams billingFlowParams2 = new BillingFlowParams();
-        billingFlowParams2.if__2 = !noProducts && !((BillingFlowParams.ProductDetailsParams) billingFlowParamsBuilder.if__2.get(0)).if__2.for__2.optString("packageName").isEmpty();
-
-        boolean hasOldPurchase = false;
-        boolean isEmpty = !TextUtils.isEmpty(null);
-        if (!TextUtils.isEmpty(null) || isEmpty) {
-            hasOldPurchase = true;
-        }
-        boolean isEmpty2 = TextUtils.isEmpty(null);
-        if (hasOldPurchase && !isEmpty2) {
-            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-        }
-        boolean skipOldPurchaseCheck = subscriptionUpdateParamsBuilder.if__2;
-        if (!skipOldPurchaseCheck && !hasOldPurchase && isEmpty2) {
-            throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-        }
-        billingFlowParams2.for__2 = new BillingFlowParams.SubscriptionUpdateParams();
-        billingFlowParams2.try__2 = new ArrayList();
-        ArrayList arrayList = billingFlowParamsBuilder.if__2;
-        billingFlowParams2.new__2 = arrayList != null ? zzco.final_(arrayList) : zzco.throw__2();
-        billingFlowParams = billingFlowParams2;
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .build();
         BillingResult billingResult = billingClient.launchBillingFlow(this, billingFlowParams);
 
-        if (billingResult.if__2 != BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             showBillingFailureToast();
         }
     }
@@ -486,7 +417,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
     private void showPaymentResult(String message, String transactionID, String code) {
         if (message.contains("Successful")) {
-            Constants.pd.new__2();
+            Constants.pd.show();
             apiBuilder.getApiClient().newCall(getActivatePremium(helper.getDeviceId(),PaymentIdFormatter.concat("BkashAutomated_",transactionID),SUB_DAYS)).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -494,7 +425,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                         @Override
                         public void run() {
                             e.printStackTrace();
-                            Constants.pd.if__2();
+                            Constants.pd.dismiss();
                             Toast.makeText(OrderConfirmation.this, "Failed to activate premium, Contact support!", Toast.LENGTH_SHORT).show();
 
                         }
@@ -503,16 +434,16 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    if (!response.new__2()) {
+                    if (!response.isSuccessful()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Constants.pd.if__2();
+                                Constants.pd.dismiss();
                                 Toast.makeText(OrderConfirmation.this, "Failed to activate premium, Contact support!", Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {
-                        String responseData = response.package__2.string();
+                        String responseData = response.body().string();
                         try {
                             JSONObject jsonObject = new JSONObject(responseData);
                             String successValue = jsonObject.getString("success");
@@ -520,7 +451,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Constants.pd.if__2();
+                                        Constants.pd.dismiss();
                                         Toast.makeText(OrderConfirmation.this, "Activated Premium, Restarting!", Toast.LENGTH_SHORT).show();
                                         startActivity(new Intent(OrderConfirmation.this, MainActivity.class));
                                         finishAndRemoveTask();
@@ -530,7 +461,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Constants.pd.if__2();
+                                        Constants.pd.dismiss();
                                         Toast.makeText(OrderConfirmation.this, "Failed to activate premium, Contact support!", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -540,7 +471,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                                 @Override
                                 public void run() {
                                     e.printStackTrace();
-                                    Constants.pd.if__2();
+                                    Constants.pd.dismiss();
                                     Toast.makeText(OrderConfirmation.this, "Failed to activate premium, Contact support!", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -563,8 +494,8 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
     public void onDestroy() {
         super.onDestroy();
         if (Constants.pd != null) {
-            if (Constants.pd.if__2.isShowing()) {
-                Constants.pd.if__2();
+            if (Constants.pd.getDialog().isShowing()) {
+                Constants.pd.dismiss();
             }
         }
     }
@@ -601,7 +532,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    if (!response.new__2()) {
+                    if (!response.isSuccessful()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -609,7 +540,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                             }
                         });
                     } else {
-                        String responseData = response.package__2.string();
+                        String responseData = response.body().string();
                         try {
                             JSONObject jsonObject = new JSONObject(responseData);
                             String successValue = jsonObject.getString("success");
@@ -654,9 +585,9 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
         super.onResume();
         MainApplication.setCurrentActivity(this);
         BillingClient billingClient = this.billingClient;
-        QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder();
-        builder.if__2 = "subs";
-        billingClient.queryPurchasesAsync(new QueryPurchasesParams(builder), new BillingCallbackDispatcher(this,0));
+        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType("subs");
+        billingClient.queryPurchasesAsync(builder.build(), new BillingCallbackDispatcher(this,0));
     }
 
     // DATA CALLBACKS
@@ -665,24 +596,24 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
         if (data != null) {
             if ("0000".equals(data.getStatusCode())) {
                 Constants.paymentIDBkash = data.getPaymentID();
-                Constants.pd.if__2();
+                Constants.pd.dismiss();
                 Intent intent = new Intent(OrderConfirmation.this, BkashPaymentMethod.class);
                 intent.putExtra("bKashUrl", data.getBkashURL());
                 intent.putExtra("paymentID", data.getPaymentID());
                 startActivity(intent);
             } else {
                 Toast.makeText(this, data.getStatusMessage(), Toast.LENGTH_SHORT).show();
-                Constants.pd.if__2();
+                Constants.pd.dismiss();
             }
         } else {
             Toast.makeText(this, "Failed to refresh data!", Toast.LENGTH_SHORT).show();
-            Constants.pd.if__2();
+            Constants.pd.dismiss();
         }
     }
 
     private void processExecutePaymentResponse(ExecutePaymentResponse data){
         if (data != null) {
-            Constants.pd.if__2();
+            Constants.pd.dismiss();
             showPaymentResult("Successful",data.getTrxID(),data.getStatusCode());
         } else {
             Toast.makeText(this, "Failed to refresh data!", Toast.LENGTH_SHORT).show();
@@ -692,7 +623,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
     private void processQueryPaymentResponse(QueryPaymentResponse data){
         if (data != null) {
-            Constants.pd.if__2();
+            Constants.pd.dismiss();
             switch (data.getTransactionStatus()) {
                 case "Initiated":
                     grantBkashToken();
@@ -716,15 +647,16 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
     }
 
     private void processProductDetailsResult(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        if (billingResult.if__2 == BillingClient.BillingResponseCode.OK && productDetailsList != null && !productDetailsList.isEmpty()) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null && !productDetailsList.isEmpty()) {
             this.productDetailsList.clear();
             this.productDetailsList.addAll(productDetailsList);
 
             int size = productDetailsList.size();
 
             ProductDetails productDetails = productDetailsList.get(0);
-            String formattedPrice = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) productDetails.this__2.get(0)).for__2.if__2.get(0)).if__2;
-            long priceAmountMicros = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) productDetails.this__2.get(0)).for__2.if__2.get(0)).for__2;
+            ProductDetails.PricingPhase pricingPhase = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
+            String formattedPrice = pricingPhase.getFormattedPrice();
+            long priceAmountMicros = pricingPhase.getPriceAmountMicros();
             double amountInUsd = priceAmountMicros / 1000000.0;
 
             runOnUiThread(new ErrorRunnable(17,this,formattedPrice));
@@ -734,14 +666,14 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
     }
 
     private void processRestoredPurchases(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.if__2 != BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             return;
         }
 
         for (Purchase purchase : purchases) {
-            int purchaseState = purchase.if__2();
+            int purchaseState = purchase.getPurchaseState();
             if (purchaseState == Purchase.PurchaseState.PURCHASED &&
-                    !purchase.new__2.optBoolean("acknowledged", true)) {
+                    !purchase.isAcknowledged()) {
                 verifySubPurchase(purchase);
             }
         }
@@ -753,9 +685,9 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                 Constants.sessionIdToken = data.getIdToken();
                 if ("0000".equals(data.getStatusCode())) {
                     createBkashPayment();
-                    Constants.pd.if__2();
+                    Constants.pd.dismiss();
                 } else {
-                    Constants.pd.if__2();
+                    Constants.pd.dismiss();
                     Toast.makeText(this,data.getStatusMessage(),Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
@@ -764,7 +696,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
         } else {
             Toast.makeText(this, "Failed to refresh data!", Toast.LENGTH_SHORT).show();
-            Constants.pd.if__2();
+            Constants.pd.dismiss();
         }
     }
 
@@ -795,13 +727,13 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                 .build();
 
         Request.Builder builder = new Request.Builder();
-        builder.goto__2(ApiBuilder.API_ENDPOINT_BASE + "/activatePremium");
-        builder.case__2(body);
-        builder.if__2("payment-method", paymentId);
-        builder.if__2("days", days);
-        builder.if__2("device-id", deviceId);
-        builder.new__2("Authorization", "Bearer " + helper.GenerateAuthorization());
-        return builder.for__2();
+        builder.url(ApiBuilder.API_ENDPOINT_BASE + "/activatePremium");
+        builder.post(body);
+        builder.addHeader("payment-method", paymentId);
+        builder.addHeader("days", days);
+        builder.addHeader("device-id", deviceId);
+        builder.header("Authorization", "Bearer " + helper.GenerateAuthorization());
+        return builder.build();
     }
 
     public void startPayment() {
@@ -922,7 +854,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
             ManualPaymentMethodsInstance manualPaymentMethodsInstance = ApiBuilder.manualPaymentMethodInstances.get(position);
 
 
-            Picasso.get().case__2(manualPaymentMethodsInstance.getImg_link()).into(logo);
+            Picasso.get().load(manualPaymentMethodsInstance.getImg_link()).into(logo);
 
             name.setText(manualPaymentMethodsInstance.getMethod_name());
 
@@ -933,7 +865,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
                     if(havePendingManual){
                         Toast.makeText(OrderConfirmation.this, "You already have pending purchase, Please contact support!", Toast.LENGTH_SHORT).show();
                     }else {
-                        ManualPayment._id = manualPaymentMethodsInstance.get_id();
+                        ManualPayment._id = manualPaymentMethodsInstance.getId();
                         ManualPayment.METHOD_NAME = manualPaymentMethodsInstance.getMethod_name();
                         ManualPayment.DAYS = SUB_DAYS;
                         ManualPayment.IMAGE_LINK = manualPaymentMethodsInstance.getImg_link();

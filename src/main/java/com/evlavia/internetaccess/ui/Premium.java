@@ -148,7 +148,7 @@ public class Premium extends AppCompatActivity {
     }
 
     private void launchTermsAndConditions(View v) {
-        Intent u = new Intent(Premium.this, TermsAndConditions.class);
+        Intent u = new Intent(Premium.this, Terms.class);
         startActivity(u);
     }
 

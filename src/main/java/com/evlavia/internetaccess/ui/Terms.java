@@ -29,7 +29,7 @@ public class Terms extends AppCompatActivity {
         setContentView(R.layout.activity_terms);
 
         View contentInset = Terms.this.findViewById(R.id.content);
-        ViewCompat.G(contentInset, Terms::applyPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(contentInset, Terms::applyPadding);
 
 
 
@@ -66,10 +66,10 @@ public class Terms extends AppCompatActivity {
         webView.loadUrl("https://app.example/terms/");
     }
 
-    // Pads the view by the system bar insets (type mask 7)
+    // Pads the view by the system bar insets
     public static WindowInsetsCompat applyPadding(final View view, final WindowInsetsCompat windowInsets) {
-        final Insets inset = windowInsets.d(7);
-        view.setPadding(inset.a, inset.b, inset.c, inset.d);
+        final Insets inset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(inset.left, inset.top, inset.right, inset.bottom);
         // Returning the insets unchanged passes them on to child views as well.
         return windowInsets;
     }
