@@ -29,6 +29,8 @@ import com.google.gson.reflect.TypeToken;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -105,12 +107,40 @@ public class Helper {
         putString(ApiBuilder.KEY_USER_BANNED_REASON, reason);
     }
 
+    public String getPremiumBuyTime() {
+        return getString(ApiBuilder.KEY_USER_PREMIUM_BUY_TIME);
+    }
+
     public void setPremiumBuyTime(String time) {
         putString(ApiBuilder.KEY_USER_PREMIUM_BUY_TIME, time);
     }
 
+    public String getPremiumEndTime() {
+        return getString(ApiBuilder.KEY_USER_PREMIUM_END_TIME);
+    }
+
     public void setPremiumEndTime(String time) {
         putString(ApiBuilder.KEY_USER_PREMIUM_END_TIME, time);
+    }
+
+    public String getPaymentMethod() {
+        return getString(ApiBuilder.KEY_USER_PAYMENT_METHOD);
+    }
+
+    /**
+     * The whole days from now until the premium end time (its date, yyyy-MM-dd, before any "T"),
+     * as "N Days Remaining"; 0 once it is past or when it cannot be read.
+     */
+    public String calculateDaysRemaining(String expirationDateStr) {
+        long days = 0;
+        try {
+            String date = expirationDateStr.split("T")[0];
+            LocalDate end = LocalDate.parse(date);
+            days = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), end));
+        } catch (RuntimeException e) {
+            days = 0;
+        }
+        return days + " Days Remaining";
     }
 
     public void setPaymentMethod(String method) {
@@ -131,33 +161,6 @@ public class Helper {
 
     public String getTotalReferClaim() {
         return getString(ApiBuilder.KEY_USER_TOTAL_REFER_CLAIM);
-    }
-
-    public String getPremiumBuyTime() {
-        return getString(ApiBuilder.KEY_USER_PREMIUM_BUY_TIME);
-    }
-
-    public String getPremiumEndTime() {
-        return getString(ApiBuilder.KEY_USER_PREMIUM_END_TIME);
-    }
-
-    public String getPaymentMethod() {
-        return getString(ApiBuilder.KEY_USER_PAYMENT_METHOD);
-    }
-
-    /** The whole days until endTime (an ISO time, or a date) as "N Days"; "" when it can't be read. */
-    public String calculateDaysRemaining(String endTime) {
-        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
-            try {
-                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, Locale.US);
-                format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-                long left = format.parse(endTime).getTime() - System.currentTimeMillis();
-                return Math.max(0, (left + 86_399_999L) / 86_400_000L) + " Days";
-            } catch (Exception ignored) {
-                // the next pattern
-            }
-        }
-        return "";
     }
 
     public void setReferer(String referer) {

@@ -66,9 +66,9 @@ public class Terms extends AppCompatActivity {
         webView.loadUrl("https://app.example/terms/");
     }
 
-    // Pads the view by the system bar insets (type mask 7)
+    // Pads the view by the system bar insets
     public static WindowInsetsCompat applyPadding(final View view, final WindowInsetsCompat windowInsets) {
-        final Insets inset = windowInsets.getInsets(7);
+        final Insets inset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(inset.left, inset.top, inset.right, inset.bottom);
         // Returning the insets unchanged passes them on to child views as well.
         return windowInsets;
