@@ -44,9 +44,16 @@ public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   public final TextView tvVersion;
 
+  @NonNull
+  public final TextView websiteLink;
+
+  @NonNull
+  public final TextView websiteLink2;
+
   private ActivityAboutBinding(@NonNull ScrollView rootView, @NonNull ImageView appLogo,
       @NonNull TextView appName, @NonNull ImageView btnBack, @NonNull LinearLayout btnEmail,
-      @NonNull LinearLayout btnRateUs, @NonNull ScrollView main, @NonNull TextView tvVersion) {
+      @NonNull LinearLayout btnRateUs, @NonNull ScrollView main, @NonNull TextView tvVersion,
+      @NonNull TextView websiteLink, @NonNull TextView websiteLink2) {
     this.rootView = rootView;
     this.appLogo = appLogo;
     this.appName = appName;
@@ -55,6 +62,8 @@ public final class ActivityAboutBinding implements ViewBinding {
     this.btnRateUs = btnRateUs;
     this.main = main;
     this.tvVersion = tvVersion;
+    this.websiteLink = websiteLink;
+    this.websiteLink2 = websiteLink2;
   }
 
   @Override
@@ -125,8 +134,18 @@ public final class ActivityAboutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.website_link;
+      TextView websiteLink = ViewBindings.findChildViewById(rootView, id);
+      if (websiteLink == null) {
+        break missingId;
+      }
+      id = R.id.website_link2;
+      TextView websiteLink2 = ViewBindings.findChildViewById(rootView, id);
+      if (websiteLink2 == null) {
+        break missingId;
+      }
       return new ActivityAboutBinding((ScrollView) rootView, appLogo, appName, btnBack, btnEmail,
-          btnRateUs, main, tvVersion);
+          btnRateUs, main, tvVersion, websiteLink, websiteLink2);
     }
     // id still holds the last lookup attempted, which is the first missing view. getResourceName
     // turns it into a full name, such as "package:id/tv_version", for the message.

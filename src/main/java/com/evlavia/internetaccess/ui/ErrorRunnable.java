@@ -1,7 +1,8 @@
 package com.evlavia.internetaccess.ui;
 
 /**
- * Shows the store's price of the subscription on the order confirmation (index 17).
+ * Shows the store's price of the subscription on the order confirmation (index 17); or, on the
+ * coupon screen, reports the coupon look-up's failures.
  */
 public final class ErrorRunnable implements Runnable {
     private final int index;
@@ -14,8 +15,21 @@ public final class ErrorRunnable implements Runnable {
         this.price = price;
     }
 
+    private QueryCoupon$1 couponCallback;
+
+    /** The coupon look-up's failures: 0 the network, 1 an answer that could not be read. */
+    public ErrorRunnable(QueryCoupon$1 couponCallback, int index) {
+        this(index, null, null);
+        this.couponCallback = couponCallback;
+    }
+
     @Override
     public void run() {
+        if (couponCallback != null) {
+            if (index == 0) QueryCoupon$1.reportNetworkFailure(couponCallback);
+            else QueryCoupon$1.reportProcessingError(couponCallback);
+            return;
+        }
         OrderConfirmation.dispatchSubPrice(activity, price);
     }
 }

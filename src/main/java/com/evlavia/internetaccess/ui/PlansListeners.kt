@@ -30,9 +30,20 @@ class SubscriptionObserver(private val fragment: PlansFragment) : (Any?) -> Unit
     }
 }
 
-/** Names the two pages of AdapterPlansTabLayout. */
-class TabConfigurator(private val fragment: PlansFragment) : TabLayoutMediator.TabConfigurationStrategy {
+/** Names the tabs: the two pages of AdapterPlansTabLayout, or the server locations' engines. */
+class TabConfigurator private constructor(
+    private val fragment: PlansFragment?,
+    private val activity: ServerLocations?
+) : TabLayoutMediator.TabConfigurationStrategy {
+    constructor(fragment: PlansFragment) : this(fragment, null)
+
+    constructor(activity: ServerLocations, index: Int) : this(null, activity)
+
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.text = fragment.getString(if (position == 0) R.string.plans else R.string.offline_payment)
+        if (activity != null) {
+            ServerLocations.configureTab(activity, tab, position)
+        } else {
+            tab.text = fragment!!.getString(if (position == 0) R.string.plans else R.string.offline_payment)
+        }
     }
 }

@@ -136,8 +136,26 @@ private fun toggle(section: View, arrow: View) {
  * 0: back; 1: the offline payment's complete order, which sends the transaction id (one is
  * required) for the package paid; 2: the about row, which opens or closes the about section.
  */
-class ClickListener(private val index: Int, private val fragment: Fragment) : View.OnClickListener {
+class ClickListener private constructor(
+    private val index: Int,
+    private val fragment: Fragment?,
+    private val coupon: QueryCoupon?
+) : View.OnClickListener {
+    constructor(index: Int, fragment: Fragment) : this(index, fragment, null)
+
+    /** The coupon screen's buttons: 0 back, 1 submit (look the code up), 2 claim. */
+    constructor(activity: QueryCoupon, index: Int) : this(index, null, activity)
+
     override fun onClick(view: View) {
+        if (coupon != null) {
+            when (index) {
+                0 -> QueryCoupon.onToolbarClick(coupon, view)
+                1 -> QueryCoupon.onSubmitClick(coupon, view)
+                else -> QueryCoupon.onClaimClick(coupon, view)
+            }
+            return
+        }
+        val fragment = fragment!!
         when (index) {
             1 -> {
                 val payment = fragment as OfflinePaymentFragment
