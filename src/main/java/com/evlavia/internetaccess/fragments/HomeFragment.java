@@ -134,7 +134,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        View root = inflater.inflate(R.layout.fragment_home_d, container, false);
         helper = new Helper(requireContext());
         apiBuilder = new ApiBuilder(requireContext());
         helper.setTheme();

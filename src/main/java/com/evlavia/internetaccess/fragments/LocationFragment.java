@@ -157,7 +157,7 @@ public class LocationFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_location, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_location_d, container, false);
 
         helper = new Helper(requireContext());
         helper.setTheme();
