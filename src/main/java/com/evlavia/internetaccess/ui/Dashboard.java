@@ -51,6 +51,7 @@ import com.evlavia.internetaccess.fragments.LocationFragment;
 import com.evlavia.internetaccess.fragments.ProfileFragment;
 import com.evlavia.internetaccess.fragments.SettingsFragment;
 import com.evlavia.internetaccess.helper.ApiBuilder;
+import com.evlavia.internetaccess.helper.AppDataLoader;
 import com.evlavia.internetaccess.helper.CustomAdManager;
 import com.evlavia.internetaccess.helper.Helper;
 import com.evlavia.internetaccess.helper.PermissionHandler;
@@ -202,6 +203,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         init();
         apiBuilder = new ApiBuilder(this);
         apiBuilder.init();
+        AppDataLoader.load(this, helper);
 
         //consent
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
