@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import com.evlavia.internetaccess.data.network.Api
 import com.google.gson.JsonObject
 import java.nio.file.Paths
@@ -43,6 +44,16 @@ object StandIn {
     fun online() {
         network(NetworkCapabilities.TRANSPORT_WIFI)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    /**
+     * Forgets the activities that earlier tests left running and applies the D line's default
+     * (dark) theme, so that its screens start without a night-mode change recreating them.
+     */
+    fun darkThemeOnly() {
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableCollection<*>).clear()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
     }
 
     /** The first view under root that shows text, or null. */
