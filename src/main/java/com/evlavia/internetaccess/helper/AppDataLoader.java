@@ -20,13 +20,14 @@ import okhttp3.Response;
  * Fetches the app data (d/getAppData) that the Dashboard screens read: each part is kept as JSON
  * under "process" + its name, and the key of its encrypted server configurations under
  * "randomKey", where ApiBuilder's parsers read them; the user, settings, ads, notifications, custom
- * ads and app update are parsed at once. Without an answer the data kept from before stays.
+ * ads and app update are parsed at once. Without an answer the data kept from before stays. Then
+ * runs next on the main thread, unless the activity is finishing, so it reads the newest data.
  */
 public final class AppDataLoader {
     private AppDataLoader() {
     }
 
-    public static void load(Activity activity, Helper helper) {
+    public static void load(Activity activity, Helper helper, Runnable next) {
         Request request = new Request.Builder()
                 .url(ApiBuilder.API_ENDPOINT_BASE + "/getAppData")
                 .post(new FormBody.Builder().build())
@@ -38,15 +39,22 @@ public final class AppDataLoader {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 e.printStackTrace();
+                activity.runOnUiThread(() -> then(activity, next));
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if (!response.isSuccessful()) return;
-                String body = response.body().string();
-                activity.runOnUiThread(() -> keep(activity, helper, body));
+                String body = response.isSuccessful() ? response.body().string() : null;
+                activity.runOnUiThread(() -> {
+                    if (body != null) keep(activity, helper, body);
+                    then(activity, next);
+                });
             }
         });
+    }
+
+    private static void then(Activity activity, Runnable next) {
+        if (!activity.isFinishing()) next.run();
     }
 
     private static void keep(Activity activity, Helper helper, String body) {

@@ -203,7 +203,15 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         init();
         apiBuilder = new ApiBuilder(this);
         apiBuilder.init();
-        AppDataLoader.load(this, helper);
+        // The update and maintenance checks read the app data, so they run once it is fetched.
+        AppDataLoader.load(this, helper, () -> {
+            helper.checkForUpdate();
+
+            if (helper.getUpdateMaintenance()) {
+                startActivity(new Intent(this, Maintenance.class));
+                finish();
+            }
+        });
 
         //consent
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
@@ -230,14 +238,6 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // rated.
         if (!helper.getBoolean("HAS_RATED") && helper.getTotalConnection() >= 15)
             helper.showRatingDialogue();
-
-        helper.checkForUpdate();
-
-        // finish() does not stop this method; the remaining steps of onCreate still run.
-        if (helper.getUpdateMaintenance()) {
-            startActivity(new Intent(this, Maintenance.class));
-            finish();
-        }
 
         // A first press shows the hint. A second press within EXIT_TIMEOUT disables this callback
         // and falls through to default back handling, which closes the activity. Presses at 0 ms
