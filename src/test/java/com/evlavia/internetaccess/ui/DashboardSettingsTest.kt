@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.evlavia.internetaccess.MainActivity
 import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.StandIn
 import com.evlavia.internetaccess.fragments.SettingsFragment
@@ -88,6 +89,11 @@ class DashboardSettingsTest {
         }
         assertFalse(helper.getBoolean(SettingsFragment.KEY_GAMING_MODE) || helper.getBoolean(SettingsFragment.KEY_REMEMBER_SERVER))
         assertFalse(helper.getBoolean(SettingsFragment.KEY_NETWORK_BOOST))
+        // The dark mode row turns on white mode, which restarts the app.
+        dashboard.findViewById<View>(R.id.root_dark_mode).performClick()
+        assertTrue(helper.getBoolean(SettingsFragment.KEY_WHITE_MODE))
+        assertEquals(MainActivity::class.java.name, started(dashboard))
+        assertTrue(dashboard.isFinishing)
     }
 
     @Test
