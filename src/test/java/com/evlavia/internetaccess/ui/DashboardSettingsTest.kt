@@ -139,8 +139,10 @@ class DashboardSettingsTest {
         assertEquals(picker.name, next.component!!.className)
         val screen = Robolectric.buildActivity(picker, next).setup().get()
         StandIn.idleUntil { (screen.findViewById<ListView>(R.id.tunneling_apps_list).adapter?.count ?: 0) > 0 }
-        val item = StandIn.findText(screen.window.decorView, label)!!.parent as View
-        item.findViewById<View>(R.id.itemRoot).performClick()
+        // The row a user taps: the app's name lies inside it.
+        var tapped: View = StandIn.findText(screen.window.decorView, label)!!
+        while (tapped.id != R.id.itemRoot) tapped = tapped.parent as View
+        tapped.performClick()
         return screen
     }
 
