@@ -2,8 +2,8 @@
  * Stand-in for the app's native "encryptionlib" (absent here), behind helper/NativeEncryption.
  * It hands the app this machine's settings, read from Java system properties with defaults for a
  * stand-in server on this machine, Base64-encoded where the app decodes Base64:
- *   internetaccess.apiEndpoint (default http://127.0.0.1:8080/d), internetaccess.domain
- *   (default http://127.0.0.1:8080/), internetaccess.apiKey (default standin-local-key).
+ *   internetaccess.apiEndpoint (default http://127.0.0.1:8080/d), internetaccess.domain (the host
+ *   and port of the web pages, default 127.0.0.1:8080), internetaccess.apiKey (default standin-local-key).
  * No certificate pins, no root or debugger checks, and no hidden value.
  */
 #include <jni.h>
@@ -47,7 +47,7 @@ NATIVE(jstring, getApiEndpoint)(JNIEnv *env, jobject self) {
 }
 
 NATIVE(jstring, getBaseDom)(JNIEnv *env, jobject self) {
-    return base64(env, property(env, "internetaccess.domain", "http://127.0.0.1:8080/"));
+    return base64(env, property(env, "internetaccess.domain", "127.0.0.1:8080"));
 }
 
 NATIVE(jstring, getEncryptionKey)(JNIEnv *env, jobject self) {

@@ -8,8 +8,11 @@
 // OpenConnect and V2Ray servers with their configs AES-encrypted under a key sent with each
 // answer, settings, app update, ads, notifications, billing, languages, manual payments, more
 // apps), crash reports, FCM tokens, Google Play subscriptions (recorded, not granted), connection
-// details, name and email, reviews; and ipapi/json, an ip-api.com look-alike. No device is premium
-// unless a test calls setDevicePremium.
+// details, name and email, reviews; premium after a bKash payment it saw completed, coupons,
+// referrals and manual payments (kept "verifying"); a bKash checkout API under bkash/ whose payment
+// page answers cancelled; the web pages privacy-policy, refund and terms; and ipapi/json, an
+// ip-api.com look-alike. No device is premium and no payment approved unless a test's own call
+// does it (setDevicePremium, approveBkashPayment, approveManualPayment).
 package standin;
 
 import com.google.gson.Gson;
@@ -215,6 +218,7 @@ public final class Backend {
             out.addProperty("query", r.ip);
             return out;
         });
+        dPaymentRoutes();
     }
 
     public static JsonObject loadData(Path file) {
@@ -235,6 +239,7 @@ public final class Backend {
         });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::exchange);
+        pageContexts(server);
         server.setExecutor(executor);
         server.start();
         return this;
@@ -1204,5 +1209,344 @@ public final class Backend {
         }
         out.add("ManualPaymentHistory", mine);
         return out;
+    }
+
+    // ---- the D line's payments, coupons, referrals and web pages ----
+
+    private static final DateTimeFormatter COUPON_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private final Map<String, JsonObject> bkashPayments = new HashMap<>(); // paymentID -> bKash payment
+    private final Set<String> bkashTokens = new HashSet<>();              // granted bKash id tokens
+    private final Set<String> usedPayments = new HashSet<>();             // payment methods that activated premium
+
+    private void dPaymentRoutes() {
+        route("POST", "d/activatePremium", this::activatePremium);
+        route("POST", "d/queryCoupon", this::queryCoupon);
+        route("POST", "d/claimCoupon", this::claimCoupon);
+        route("POST", "d/submitReferData", this::submitReferData);
+        route("POST", "d/withdrawRefer", this::withdrawRefer);
+        route("POST", "d/submitManualPaymentRequest", this::submitManualPayment);
+        route("POST", "bkash/tokenized/checkout/token/grant", this::bkashGrant);
+        route("POST", "bkash/tokenized/checkout/create", this::bkashCreate);
+        route("POST", "bkash/tokenized/checkout/execute", this::bkashExecute);
+        route("POST", "bkash/tokenized/checkout/payment/status", r -> {
+            synchronized (this) {
+                return bkashAnswer(bkashPayment(r));
+            }
+        });
+    }
+
+    /** For tests only: the payer approves the bKash payment paymentId on its page; without this the page answers cancelled. */
+    public synchronized void approveBkashPayment(String paymentId) {
+        JsonObject p = bkashPayments.get(paymentId);
+        if (p == null) throw new IllegalArgumentException("unknown payment " + paymentId);
+        p.addProperty("approved", true);
+    }
+
+    /** For tests only: approves the manual payment with transaction id trxId; its device is premium for its days. */
+    public synchronized void approveManualPayment(String trxId) {
+        for (JsonElement e : data.getAsJsonObject("d").getAsJsonArray("ManualPaymentHistory")) {
+            JsonObject p = e.getAsJsonObject();
+            if (trxId.equals(field(p, "transaction_id")) && "verifying".equals(field(p, "status"))) {
+                p.addProperty("status", "approved");
+                p.addProperty("message", "Your payment was verified; premium is active.");
+                grantPremium(field(p, "device_id"), Long.parseLong(field(p, "days")), "Manual_" + field(p, "method_name"));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no manual payment waiting with " + trxId);
+    }
+
+    private synchronized void grantPremium(String device, long days, String method) {
+        JsonObject user = deviceUser(device);
+        Instant now = Instant.now();
+        user.addProperty("is_premium", true);
+        user.addProperty("premium_buy_time", ISO_MILLIS.format(now));
+        user.addProperty("premium_end_time", ISO_MILLIS.format(now.plusSeconds(days * 86400)));
+        user.addProperty("payment_method", method);
+    }
+
+    private synchronized boolean devicePremium(String device) {
+        JsonObject user = deviceUser(device);
+        try {
+            return user.get("is_premium").getAsBoolean() && Instant.parse(field(user, "premium_end_time")).isAfter(Instant.now());
+        } catch (RuntimeException e) {
+            return user.get("is_premium").getAsBoolean();
+        }
+    }
+
+    /** The GoogleBilling plan of that many days, or null. */
+    private JsonObject dPlan(String days) {
+        for (JsonElement e : data.getAsJsonObject("d").getAsJsonArray("GoogleBilling")) {
+            if (e.getAsJsonObject().get("day_count").getAsString().equals(days)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject premiumAnswer(boolean success, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** Premium after a payment this server saw completed, once: "BkashAutomated_<trxID>" of a completed bKash payment of
+     *  the price in taka (usd x usdbd) of the plan of that many days. Others (Razorpay's) cannot be checked here: refused. */
+    private JsonObject activatePremium(Request r) {
+        JsonObject h = dHeaders(r, "activatePremium", 3, "payment-method", "days", "device-id");
+        String method = field(h, "payment-method");
+        JsonObject plan = dPlan(field(h, "days"));
+        synchronized (this) {
+            JsonObject paid = null;
+            for (JsonObject p : bkashPayments.values()) {
+                if (method.equals("BkashAutomated_" + field(p, "trxID")) && "Completed".equals(field(p, "transactionStatus"))) paid = p;
+            }
+            if (paid == null || plan == null || usedPayments.contains(method) || !field(paid, "amount").equals(String.format(Locale.US,
+                    "%.2f", Float.parseFloat(field(plan, "usd")) * Float.parseFloat(field(plan, "usdbd"))))) {
+                throw new ApiError(402, premiumAnswer(false, "No completed payment matches."));
+            }
+            usedPayments.add(method);
+            grantPremium(field(h, "device-id"), Long.parseLong(field(h, "days")), method);
+        }
+        return premiumAnswer(true, "Premium activated.");
+    }
+
+    private synchronized JsonObject coupon(String code) {
+        for (JsonElement e : data.getAsJsonObject("d").getAsJsonArray("Coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("code").getAsString().equalsIgnoreCase(code)
+                    && LocalDateTime.parse(field(c, "expire_date"), COUPON_TIME).isAfter(LocalDateTime.now(ZoneOffset.UTC))) return c;
+        }
+        return null;
+    }
+
+    /** A coupon that exists and has not expired (status 200 with it; device_ids names only the asking device), else 404. */
+    private JsonObject queryCoupon(Request r) {
+        JsonObject h = dHeaders(r, null, 1, "code", "device-id");
+        synchronized (this) {
+            JsonObject c = coupon(field(h, "code"));
+            if (c == null) throw new ApiError(404, dAnswer(404, "Invalid or expired coupon code!"));
+            JsonObject out = dAnswer(200, "Coupon found.");
+            out.add("data", c.deepCopy());
+            JsonArray mine = new JsonArray();
+            if (c.getAsJsonArray("device_ids").contains(h.get("device-id"))) mine.add(h.get("device-id"));
+            out.getAsJsonObject("data").add("device_ids", mine);
+            return out;
+        }
+    }
+
+    /** Claims a coupon: premium for its days. Refused when it is unknown or expired, the device is premium or used it
+     *  already, or its uses are taken (one for a single-use coupon). */
+    private JsonObject claimCoupon(Request r) {
+        JsonObject h = dHeaders(r, "coupon", 2, "device-id", "code");
+        String device = field(h, "device-id");
+        synchronized (this) {
+            JsonObject c = coupon(field(h, "code"));
+            String refused = c == null ? "Invalid or expired coupon code!"
+                    : devicePremium(device) ? "Cannot claim as there is subscription already running!"
+                    : c.getAsJsonArray("device_ids").contains(h.get("device-id")) ? "You have already used this coupon!"
+                    : c.get("total_used").getAsInt() >= ("single".equals(field(c, "single_or_multi_use")) ? 1 : c.get("total_use").getAsInt())
+                    ? "This coupon has been used up!" : null;
+            if (refused != null) throw new ApiError(c == null ? 404 : 409, dAnswer(c == null ? 404 : 409, refused));
+            c.addProperty("total_used", String.valueOf(c.get("total_used").getAsInt() + 1));
+            c.getAsJsonArray("device_ids").add(device);
+            c.addProperty("last_used_date", LocalDateTime.now(ZoneOffset.UTC).format(COUPON_TIME));
+            grantPremium(device, c.get("day_premium").getAsLong(), "Coupon_" + c.get("code").getAsString());
+        }
+        return dAnswer(200, "Premium activated!");
+    }
+
+    /** The device was referred by the owner of refer-code, who counts one more; unknown codes, one's own code and a
+     *  second referral are refused. */
+    private JsonObject submitReferData(Request r) {
+        JsonObject h = dHeaders(r, "refer", 2, "refer-code", "device-id");
+        String code = field(h, "refer-code");
+        synchronized (this) {
+            JsonObject me = deviceUser(field(h, "device-id"));
+            JsonObject owner = null;
+            for (JsonObject u : deviceUsers.values()) {
+                if (code.equalsIgnoreCase(field(u, "refer_code"))) owner = u;
+            }
+            String referer = field(me, "referer");
+            String refused = owner == me ? "You can't use your own refer code!"
+                    : referer != null && !referer.equals("null") ? "You have already used a refer code!"
+                    : owner == null ? "This refer code does not exist!" : null;
+            if (refused != null) throw new ApiError(400, dAnswer(400, refused));
+            me.addProperty("referer", code);
+            owner.addProperty("total_refer", String.valueOf(Integer.parseInt(field(owner, "total_refer")) + 1));
+            owner.addProperty("last_refer", ISO_MILLIS.format(Instant.now()));
+        }
+        return dAnswer(200, "Refer Success!");
+    }
+
+    /** Trades ReferWithdraw.refers referrals for ReferWithdraw.days of premium; refused below that count or while premium. */
+    private JsonObject withdrawRefer(Request r) {
+        String device = field(dHeaders(r, "withdraw", 1, "device-id"), "device-id");
+        JsonObject rule = data.getAsJsonObject("d").getAsJsonObject("ReferWithdraw");
+        int need = rule.get("refers").getAsInt();
+        synchronized (this) {
+            JsonObject me = deviceUser(device);
+            int total = Integer.parseInt(field(me, "total_refer"));
+            if (devicePremium(device)) throw new ApiError(409, dAnswer(409, "Cannot withdraw while premium is running!"));
+            if (total < need) throw new ApiError(400, dAnswer(400, "A minimum of " + need + " referrals is required to withdraw!"));
+            me.addProperty("total_refer", String.valueOf(total - need));
+            me.addProperty("total_refer_claim", String.valueOf(Integer.parseInt(field(me, "total_refer_claim")) + need));
+            grantPremium(device, rule.get("days").getAsLong(), "Refer");
+            JsonObject out = dAnswer(200, "Withdraw successful, premium activated!");
+            out.add("data", me.deepCopy());
+            return out;
+        }
+    }
+
+    /** A manual payment (method id, sender's number, transaction id, plan days), kept "verifying" in ManualPaymentHistory
+     *  until a test approves it; an unknown method or plan and a transaction id sent before are refused. */
+    private JsonObject submitManualPayment(Request r) {
+        JsonObject h = dHeaders(r, null, 5, "device-id", "id", "number", "trx-id", "days");
+        JsonObject d = data.getAsJsonObject("d");
+        synchronized (this) {
+            JsonObject method = null;
+            for (JsonElement e : d.getAsJsonArray("ManualPaymentMethods")) {
+                if (field(h, "id").equals(field(e.getAsJsonObject(), "_id"))) method = e.getAsJsonObject();
+            }
+            if (method == null || dPlan(field(h, "days")) == null) throw new ApiError(422, dAnswer(422, "Unknown payment method or plan."));
+            JsonArray history = d.getAsJsonArray("ManualPaymentHistory");
+            for (JsonElement e : history) {
+                if (field(h, "trx-id").equalsIgnoreCase(field(e.getAsJsonObject(), "transaction_id"))) {
+                    throw new ApiError(409, dAnswer(409, "This transaction id was already sent."));
+                }
+            }
+            JsonObject p = new JsonObject();
+            p.add("method_name", method.get("method_name"));
+            p.add("method_credential", method.get("credential"));
+            p.add("transaction_id", h.get("trx-id"));
+            p.add("sender_credential", h.get("number"));
+            p.add("device_id", h.get("device-id"));
+            p.add("days", h.get("days"));
+            p.addProperty("status", "verifying");
+            p.addProperty("message", "Your payment will be verified soon.");
+            history.add(p);
+        }
+        return dAnswer(200, "Payment submitted; it is pending verification.");
+    }
+
+    /** bKash's grant token: the app key and secret in the body, username and password in headers, as the settings give them. */
+    private JsonObject bkashGrant(Request r) {
+        JsonObject body = body(r);
+        JsonObject b = data.getAsJsonObject("d").getAsJsonObject("Settings").getAsJsonObject("bkash");
+        JsonObject out = new JsonObject();
+        if (!(field(b, "sandboxAppKey").equals(field(body, "app_key")) && field(b, "sandboxAppSecret").equals(field(body, "app_secret"))
+                && field(b, "sandboxAppUsername").equals(r.headers.getFirst("username"))
+                && field(b, "sandboxAppPassword").equals(r.headers.getFirst("password")))) {
+            out.addProperty("statusCode", "2001");
+            out.addProperty("statusMessage", "Invalid App Key or credentials");
+            return out;
+        }
+        byte[] bytes = new byte[24];
+        RANDOM.nextBytes(bytes);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        synchronized (this) {
+            bkashTokens.add(token);
+        }
+        out.addProperty("statusCode", "0000");
+        out.addProperty("statusMessage", "Successful");
+        out.addProperty("id_token", token);
+        out.addProperty("token_type", "Bearer");
+        out.addProperty("expires_in", 3600);
+        return out;
+    }
+
+    /** The body of a bKash call that carries a granted token (Authorization) and the app key (X-APP-Key); 401 otherwise. */
+    private synchronized JsonObject bkashBody(Request r) {
+        if (!bkashTokens.contains(String.valueOf(r.headers.getFirst("Authorization"))) || !data.getAsJsonObject("d").getAsJsonObject("Settings")
+                .getAsJsonObject("bkash").get("sandboxAppKey").getAsString().equals(r.headers.getFirst("X-APP-Key"))) {
+            throw new ApiError(401, UNAUTHENTICATED);
+        }
+        return body(r);
+    }
+
+    private synchronized JsonObject bkashPayment(Request r) {
+        JsonObject p = bkashPayments.get(field(bkashBody(r), "paymentID"));
+        if (p == null) throw new ApiError(404, "Payment not found.");
+        return p;
+    }
+
+    private static JsonObject bkashAnswer(JsonObject p) {
+        JsonObject out = p.deepCopy();
+        out.remove("approved");
+        out.addProperty("statusCode", "0000");
+        out.addProperty("statusMessage", "Successful");
+        return out;
+    }
+
+    /** A payment, "Initiated", with the page (bkashURL) where the payer approves or cancels it. */
+    private JsonObject bkashCreate(Request r) {
+        JsonObject body = bkashBody(r);
+        require(body, "amount", "currency", "intent", "callbackURL");
+        byte[] bytes = new byte[8];
+        RANDOM.nextBytes(bytes);
+        String id = "TR" + HexFormat.of().formatHex(bytes).toUpperCase(Locale.ROOT);
+        JsonObject p = new JsonObject();
+        p.addProperty("paymentID", id);
+        p.addProperty("bkashURL", baseUrl() + "bkash/checkout?paymentID=" + id);
+        for (String key : new String[] {"callbackURL", "amount", "currency", "intent", "merchantInvoiceNumber"}) p.add(key, body.get(key));
+        p.addProperty("transactionStatus", "Initiated");
+        synchronized (this) {
+            bkashPayments.put(id, p);
+            return bkashAnswer(p);
+        }
+    }
+
+    /** Completes an approved payment with a transaction id; any other is refused. */
+    private JsonObject bkashExecute(Request r) {
+        synchronized (this) {
+            JsonObject p = bkashPayment(r);
+            if (!p.has("approved") || !"Initiated".equals(field(p, "transactionStatus"))) throw new ApiError(400, "Invalid payment state.");
+            byte[] bytes = new byte[5];
+            RANDOM.nextBytes(bytes);
+            p.addProperty("transactionStatus", "Completed");
+            p.addProperty("trxID", HexFormat.of().formatHex(bytes).toUpperCase(Locale.ROOT));
+            return bkashAnswer(p);
+        }
+    }
+
+    /** Web pages: the bKash payment page sends the payer on to the payment's callbackURL with status=success when a test
+     *  approved it, else with status=cancel (the payment is then Canceled); the callback page; and the DOMAIN pages
+     *  privacy-policy, refund and terms from d.Pages, dark with ?theme=black. */
+    private void pageContexts(HttpServer server) {
+        server.createContext("/bkash/checkout", ex -> {
+            String status;
+            String to;
+            synchronized (this) {
+                JsonObject p = bkashPayments.get(query(ex.getRequestURI().getRawQuery()).get("paymentID"));
+                if (p == null) {
+                    page(ex, 404, "bKash", "Payment not found.");
+                    return;
+                }
+                status = p.has("approved") ? "success" : "cancel";
+                if (!p.has("approved") && "Initiated".equals(field(p, "transactionStatus"))) p.addProperty("transactionStatus", "Canceled");
+                to = field(p, "callbackURL") + "?paymentID=" + field(p, "paymentID") + "&status=" + status;
+            }
+            ex.getResponseHeaders().set("Location", to);
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+        });
+        server.createContext("/bkash/callback", ex -> page(ex, 200, "bKash",
+                "success".equals(query(ex.getRequestURI().getRawQuery()).get("status")) ? "Payment approved." : "Payment cancelled."));
+        for (String name : new String[] {"privacy-policy", "refund", "terms"}) {
+            server.createContext("/" + name, ex -> {
+                JsonArray text = data.getAsJsonObject("d").getAsJsonObject("Pages").getAsJsonArray(name);
+                page(ex, 200, text.get(0).getAsString(), text.get(1).getAsString());
+            });
+        }
+    }
+
+    private static void page(HttpExchange ex, int status, String title, String text) throws IOException {
+        String style = "black".equals(query(ex.getRequestURI().getRawQuery()).get("theme")) ? " style=\"background:#000;color:#fff\"" : "";
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body" + style + "><h1>"
+                + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

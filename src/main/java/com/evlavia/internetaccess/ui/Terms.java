@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.evlavia.internetaccess.R;
+import com.evlavia.internetaccess.helper.ApiBuilder;
 import com.evlavia.internetaccess.helper.Helper;
 
 public class Terms extends AppCompatActivity {
@@ -63,7 +64,7 @@ public class Terms extends AppCompatActivity {
 
         // The page is fetched from the network each time the activity is created and is not stored
         // here.
-        webView.loadUrl("https://app.example/terms/");
+        webView.loadUrl("https://" + ApiBuilder.DOMAIN + "/terms/");
     }
 
     // Pads the view by the system bar insets
