@@ -1256,6 +1256,11 @@ public final class Backend {
         throw new IllegalArgumentException("no manual payment waiting with " + trxId);
     }
 
+    /** For tests only: the refer code of a device's D line user (made on its first use). */
+    public synchronized String referCode(String deviceId) {
+        return field(deviceUser(deviceId), "refer_code");
+    }
+
     private synchronized void grantPremium(String device, long days, String method) {
         JsonObject user = deviceUser(device);
         Instant now = Instant.now();

@@ -20,7 +20,7 @@ import okhttp3.Response;
  * Fetches the app data (d/getAppData) that the Dashboard screens read: each part is kept as JSON
  * under "process" + its name, and the key of its encrypted server configurations under
  * "randomKey", where ApiBuilder's parsers read them; the user, settings, ads, notifications, custom
- * ads and app update are parsed at once. Without an answer the data kept from before stays.
+ * ads, app update and manual payment methods and history are parsed at once. Without an answer the data kept from before stays.
  */
 public final class AppDataLoader {
     private AppDataLoader() {
@@ -63,6 +63,8 @@ public final class AppDataLoader {
             ApiBuilder.processAppNotifications(data.getJSONArray("AppNotifications"));
             ApiBuilder.processCustomAds(data.getJSONArray("CustomAds"), activity);
             ApiBuilder.processAppUpdate(data.getJSONObject("AppUpdate"), helper);
+            ApiBuilder.processManualPaymentMethods(data.getJSONArray("ManualPaymentMethods"));
+            ApiBuilder.processManualPaymentHistory(data.getJSONArray("ManualPaymentHistory"));
         } catch (Exception e) {
             e.printStackTrace();
         }
