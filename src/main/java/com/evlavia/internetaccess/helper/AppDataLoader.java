@@ -20,7 +20,8 @@ import okhttp3.Response;
  * Fetches the app data (d/getAppData) that the Dashboard screens read: each part is kept as JSON
  * under "process" + its name, and the key of its encrypted server configurations under
  * "randomKey", where ApiBuilder's parsers read them; the user, settings, ads, notifications, custom
- * ads, app update and manual payment methods and history are parsed at once. Without an answer the data kept from before stays.
+ * ads, app update and manual payment methods and history are parsed at once. Without an answer the
+ * data kept from before stays.
  */
 public final class AppDataLoader {
     private AppDataLoader() {
