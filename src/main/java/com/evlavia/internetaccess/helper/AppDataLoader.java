@@ -20,8 +20,9 @@ import okhttp3.Response;
  * Fetches the app data (d/getAppData) that the Dashboard screens read: each part is kept as JSON
  * under "process" + its name, and the key of its encrypted server configurations under
  * "randomKey", where ApiBuilder's parsers read them; the user, settings, ads, notifications, custom
- * ads and app update are parsed at once. Without an answer the data kept from before stays. Then
- * runs next on the main thread, unless the activity is finishing, so it reads the newest data.
+ * ads, app update and manual payment methods and history are parsed at once. Without an answer the
+ * data kept from before stays. Then runs next on the main thread, unless the activity is finishing,
+ * so it reads the newest data.
  */
 public final class AppDataLoader {
     private AppDataLoader() {
@@ -71,6 +72,8 @@ public final class AppDataLoader {
             ApiBuilder.processAppNotifications(data.getJSONArray("AppNotifications"));
             ApiBuilder.processCustomAds(data.getJSONArray("CustomAds"), activity);
             ApiBuilder.processAppUpdate(data.getJSONObject("AppUpdate"), helper);
+            ApiBuilder.processManualPaymentMethods(data.getJSONArray("ManualPaymentMethods"));
+            ApiBuilder.processManualPaymentHistory(data.getJSONArray("ManualPaymentHistory"));
         } catch (Exception e) {
             e.printStackTrace();
         }
