@@ -153,7 +153,7 @@ class PremiumTest {
         val order = payWithBkash(true)
         toast("Activated Premium, Restarting!")
         val helper = Helper(order)
-        AppDataLoader.load(order, helper)
+        AppDataLoader.load(order, helper) {}
         StandIn.idleUntil { helper.isPremium }
     }
 
