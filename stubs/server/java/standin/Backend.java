@@ -10,6 +10,11 @@
 // apps), crash reports, FCM tokens, Google Play subscriptions (recorded, not granted), connection
 // details, name and email, reviews; and ipapi/json, an ip-api.com look-alike. No device is premium
 // unless a test calls setDevicePremium.
+// The S line's API lies under s/ (JSON, each call with an HS256 JWT of the device id checked under
+// s.jwt_secret): the dashboard (the device's user, the V2Ray and OpenVPN servers of the s section,
+// the device's daily bandwidth quota, ads, plans), profile update, feedback and its history, manual
+// payments (pending) and subscription verify (unpaid unless a test calls setSPremium); and
+// ipinfo/json, an ipinfo.io look-alike.
 package standin;
 
 import com.google.gson.Gson;
@@ -206,6 +211,7 @@ public final class Backend {
         route("POST", "d/submitNameEmail", this::submitNameEmail);
         route("POST", "d/submitReview",
                 r -> dUpdate(dHeaders(r, "review", 2, "device-id", "rating", "name", "email", "city", "country", "ip", "reason")));
+        sRoutes();
         route("GET", "ipapi/json", r -> {
             JsonObject out = new JsonObject();
             out.addProperty("status", "success");
@@ -1204,5 +1210,189 @@ public final class Backend {
         }
         out.add("ManualPaymentHistory", mine);
         return out;
+    }
+
+    // ---- the S line (s/): JSON calls, each with a JWT of the device id ----
+
+    private final Map<String, JsonObject> sUsers = new HashMap<>();  // device id -> the S line's user
+    private final Map<String, Double> sQuota = new HashMap<>();      // device id -> daily free bandwidth in MB
+
+    private void sRoutes() {
+        route("GET", "s/home/dashboard", this::sDashboard);
+        route("POST", "s/profile/update", this::sProfileUpdate);
+        route("POST", "s/feedback/submit", this::sFeedback);
+        route("GET", "s/feedback/history", r -> sOk(null, sMine("feedback", sDevice(r))));
+        route("POST", "s/billing/manual-payment", this::sManualPayment);
+        route("POST", "s/billing/verify-subscription", r -> {
+            synchronized (this) {
+                return sOk(null, sUser(sDevice(r)).deepCopy());
+            }
+        });
+        route("GET", "ipinfo/json", r -> {
+            JsonObject loc = data.getAsJsonObject("ip_location");
+            JsonObject out = new JsonObject();
+            out.addProperty("ip", r.ip);
+            out.add("city", loc.get("city"));
+            out.add("region", loc.get("regionName"));
+            out.add("country", loc.get("countryCode"));
+            out.addProperty("loc", loc.get("lat").getAsString() + "," + loc.get("lon").getAsString());
+            out.addProperty("org", "AS64500 " + loc.get("isp").getAsString());
+            return out;
+        });
+    }
+
+    /** For tests only: makes the S line's user of a device premium on plan from buyTime to endTime, or ends it (null plan). */
+    public synchronized void setSPremium(String deviceId, String plan, String buyTime, String endTime) {
+        JsonObject user = sUser(deviceId);
+        user.addProperty("is_premium", plan != null);
+        user.addProperty("plan", plan == null ? "" : plan);
+        user.addProperty("premium_buy_time", plan == null ? "" : buyTime);
+        user.addProperty("premium_end_time", plan == null ? "" : endTime);
+    }
+
+    /** For tests only: the daily free bandwidth (MB) of a device. */
+    public synchronized void setSQuota(String deviceId, double dailyLimitMb) {
+        sQuota.put(deviceId, dailyLimitMb);
+    }
+
+    private JsonObject sUser(String device) {
+        return sUsers.computeIfAbsent(device, d -> {
+            JsonObject user = data.getAsJsonObject("s").getAsJsonObject("user").deepCopy();
+            user.addProperty("device_id", d);
+            user.addProperty("created_at", LocalDate.now(ZoneOffset.UTC).toString());
+            return user;
+        });
+    }
+
+    /** The device id of a call whose JWT (HS256 under s.jwt_secret, not expired) names the device-id header. */
+    private String sDevice(Request r) {
+        String device = r.headers.getFirst("device-id");
+        String[] parts = r.token == null ? new String[0] : r.token.split("\\.");
+        if (device == null || device.isBlank() || parts.length != 3) throw new ApiError(401, UNAUTHENTICATED);
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(data.getAsJsonObject("s").get("jwt_secret").getAsString()
+                    .getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] sign = mac.doFinal((parts[0] + "." + parts[1]).getBytes(StandardCharsets.UTF_8));
+            byte[] given = Base64.getUrlDecoder().decode(parts[2]);
+            JsonObject payload = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!MessageDigest.isEqual(sign, given) || payload.get("exp").getAsLong() < Instant.now().getEpochSecond()
+                    || !device.equals(field(payload, "deviceid"))) {
+                throw new ApiError(401, UNAUTHENTICATED);
+            }
+        } catch (GeneralSecurityException | RuntimeException e) {
+            if (e instanceof ApiError a) throw a;
+            throw new ApiError(401, UNAUTHENTICATED);
+        }
+        return device;
+    }
+
+    private static JsonObject sOk(String message, JsonElement payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        if (message != null) o.addProperty("message", message);
+        o.add("data", payload);
+        return o;
+    }
+
+    private static ApiError sRefused(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("message", message);
+        return new ApiError(status, o);
+    }
+
+    private JsonObject sDashboard(Request r) {
+        String device = sDevice(r);
+        JsonObject s = data.getAsJsonObject("s");
+        JsonObject out = new JsonObject();
+        synchronized (this) {
+            out.add("user", sUser(device).deepCopy());
+            JsonObject bandwidth = s.getAsJsonObject("bandwidth").deepCopy();
+            if (sQuota.containsKey(device)) bandwidth.addProperty("daily_limit_mb", sQuota.get(device));
+            out.add("bandwidth", bandwidth);
+        }
+        JsonObject loc = data.getAsJsonObject("ip_location");
+        JsonObject location = new JsonObject();
+        location.addProperty("ip", r.ip);
+        location.add("country", loc.get("country"));
+        location.add("country_code", loc.get("countryCode"));
+        location.add("city", loc.get("city"));
+        out.add("location", location);
+        for (String part : new String[] {"v2ray", "openvpn"}) {
+            JsonArray servers = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray(part)) {
+                JsonObject server = e.getAsJsonObject().deepCopy();
+                JsonElement config = server.get("config");
+                if (config.isJsonArray()) {
+                    List<String> lines = new ArrayList<>();
+                    for (JsonElement line : config.getAsJsonArray()) lines.add(line.getAsString());
+                    server.addProperty("config", String.join("\n", lines));
+                } else {
+                    server.addProperty("config", GSON.toJson(config));
+                }
+                servers.add(server);
+            }
+            out.add(part, servers);
+        }
+        for (String part : new String[] {"admob", "products", "excluded_apps"}) out.add(part, s.get(part).deepCopy());
+        return sOk(null, out);
+    }
+
+    private JsonObject sProfileUpdate(Request r) {
+        String device = sDevice(r);
+        JsonObject b = body(r);
+        String name = field(b, "name");
+        String email = field(b, "email");
+        if (name == null) throw sRefused(422, "The name field is required.");
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw sRefused(422, "The email must be a valid email address.");
+        synchronized (this) {
+            JsonObject user = sUser(device);
+            user.addProperty("name", name);
+            user.addProperty("email", email == null ? "" : email);
+            return sOk("Profile updated.", user.deepCopy());
+        }
+    }
+
+    private JsonObject sFeedback(Request r) {
+        String device = sDevice(r);
+        JsonObject b = body(r);
+        if (field(b, "message") == null) throw sRefused(422, "The message field is required.");
+        JsonObject item = new JsonObject();
+        for (String key : new String[] {"type", "message", "name", "email"}) item.add(key, b.get(key));
+        item.addProperty("device_id", device);
+        item.addProperty("created_at", Instant.now().toString());
+        synchronized (this) {
+            item.addProperty("_id", "fb" + (records.getOrDefault("feedback", List.of()).size() + 1));
+            records.computeIfAbsent("feedback", k -> new ArrayList<>()).add(item);
+        }
+        return sOk("Thank you! Your request has been submitted.", item.deepCopy());
+    }
+
+    private JsonObject sManualPayment(Request r) {
+        String device = sDevice(r);
+        JsonObject b = body(r);
+        if (field(b, "transaction_id") == null || field(b, "gateway_id") == null) {
+            throw sRefused(422, "The transaction id field is required.");
+        }
+        JsonObject item = new JsonObject();
+        for (String key : new String[] {"gateway_id", "method_name", "method_credential", "transaction_id", "amount"}) item.add(key, b.get(key));
+        item.addProperty("device_id", device);
+        item.addProperty("status", "pending");
+        item.addProperty("created_at", Instant.now().toString());
+        synchronized (this) {
+            item.addProperty("id", "mp" + (records.getOrDefault("manualPayment", List.of()).size() + 1));
+            records.computeIfAbsent("manualPayment", k -> new ArrayList<>()).add(item);
+        }
+        return sOk("Payment submitted. It will be verified soon.", item.deepCopy());
+    }
+
+    private synchronized JsonArray sMine(String kind, String device) {
+        JsonArray mine = new JsonArray();
+        for (JsonObject o : records.getOrDefault(kind, List.of())) {
+            if (device.equals(field(o, "device_id"))) mine.add(o.deepCopy());
+        }
+        return mine;
     }
 }

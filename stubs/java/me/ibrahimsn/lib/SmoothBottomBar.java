@@ -89,6 +89,12 @@ public class SmoothBottomBar extends LinearLayout {
         showActiveTab();
     }
 
+    /** Marks a tab active, as the app does when it changes tabs itself; the listener is not told. */
+    public void setItemActiveIndex(int position) {
+        itemActiveIndex = position;
+        showActiveTab();
+    }
+
     private void select(int position) {
         if (position == itemActiveIndex) {
             return;

@@ -340,7 +340,7 @@ public class Location extends Fragment {
         if (fetching.getAndSet(true)) return;
 
         Request request = new Request.Builder()
-                .url("https://ipinfo.io/json")
+                .url(System.getProperty("internetaccess.ipInfo", "http://127.0.0.1:8080/ipinfo/json"))
                 .addHeader("User-Agent", "Mozilla/5.0 (Android; Mobile) VPN App/1.0")
                 .addHeader("Accept", "application/json")
                 .addHeader("Cache-Control", "no-cache, no-store, must-revalidate")

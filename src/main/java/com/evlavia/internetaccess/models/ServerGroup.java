@@ -5,10 +5,7 @@ import java.util.List;
 public class ServerGroup {
     public String groupName;
     public String groupKey;
-    /**
-     * Raw List with no element type, so callers cast the entries themselves.
-     */
-    public List servers;
+    public List<Server> servers;
     public boolean expanded;
 
     public boolean isExpanded() {
@@ -22,7 +19,7 @@ public class ServerGroup {
     /**
      * Every group starts collapsed until setExpanded is called.
      */
-    public ServerGroup(String groupName, String groupKey, List servers) {
+    public ServerGroup(String groupName, String groupKey, List<Server> servers) {
         this.groupName = groupName;
         this.groupKey = groupKey;
         this.servers = servers;
@@ -37,7 +34,7 @@ public class ServerGroup {
         return groupKey;
     }
 
-    public List getServers() {
+    public List<Server> getServers() {
         return servers;
     }
 }

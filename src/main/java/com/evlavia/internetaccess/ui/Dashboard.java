@@ -128,7 +128,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // The theme is applied before setContentView; a theme set after inflation does not restyle
         // views already inflated.
         helper.setTheme();
-        setContentView(R.layout.activity_dashboard);
+        setContentView(R.layout.activity_dashboard_d);
 
         //analytics
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);

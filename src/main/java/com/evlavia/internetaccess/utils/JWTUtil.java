@@ -43,6 +43,14 @@ public class JWTUtil {
         }
     }
 
+    public String createToken(String json, int expirationTime) {
+        try {
+            return createToken(new JSONObject(json), expirationTime);
+        } catch (JSONException e) {
+            throw new RuntimeException("Failed to generate JWT token", e);
+        }
+    }
+
     public final String base64UrlEncode(String data) {
         return Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evlavia.internetaccess.MainApplication;
+import com.evlavia.internetaccess.R;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class Storage {
             prefs = null;
         } else {
             mmkv = null;
-            prefs = context.getSharedPreferences(context.getString(2131886111), Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(context.getString(R.string.storage_name), Context.MODE_PRIVATE);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' banner view (the ads SDK and its ad service are not available
  * here): it takes the banner's size and unit id and stays empty, as a banner does when no ad is
- * served.
+ * served; its listener is told "no fill" on the main thread.
  */
 package com.google.android.gms.ads;
 
@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -28,6 +29,14 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
     public void loadAd(AdRequest request) {
+        AdListener listener = adListener;
+        if (listener == null) return;
+        LoadAdError noFill = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN, null, null);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(noFill));
     }
 }

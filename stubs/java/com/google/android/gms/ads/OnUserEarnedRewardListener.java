@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (the ads SDK is not served here):
- * told when the user has earned a rewarded ad's reward. No ad ever loads here, so it is not told.
+ * told when the user has earned a rewarded ad's reward; only a test grants one (RewardedAd.grantRewardForTest).
  */
 package com.google.android.gms.ads;
 
