@@ -1,5 +1,7 @@
 package com.evlavia.internetaccess.screens
 
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.evlavia.internetaccess.MainApplication
@@ -19,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import standin.Backend
+import java.time.Duration
 
 /** The S line's Dashboard and its tabs against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +81,20 @@ class DashboardTest {
         val dashboard = pick("Singapore", "Jurong")
         StandIn.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnUpgrade) != null }
         assertEquals(1, dashboard.currentTab)
+    }
+
+    @Test
+    fun v2rayConnectsAndDisconnectsFromHome() {
+        StandIn.network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN)
+        val dashboard = pick("United States", "Los Angeles")
+        val vm = (dashboard.application as MainApplication).getViewModel(GlobalViewModel::class.java)
+        StandIn.idleUntil { dashboard.currentTab == 0 }
+        // Home lets a connect through only 1.5 s after the last one (the clock starts near 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        dashboard.findViewById<View>(R.id.my_switch).performClick()
+        StandIn.idleUntil { vm.isConnected.value == true && vm.duration.value != "00:00:00" }
+        dashboard.findViewById<View>(R.id.my_switch).performClick()
+        StandIn.idleUntil { vm.isConnected.value == false }
     }
 
     @Test
