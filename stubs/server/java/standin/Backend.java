@@ -1559,6 +1559,8 @@ public final class Backend {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
     // ---- the S line (s/): JSON calls, each with a JWT of the device id ----
 
     private final Map<String, JsonObject> sUsers = new HashMap<>();  // device id -> the S line's user
