@@ -63,6 +63,16 @@ public class V2rayController {
         }
     };
 
+    /** Connected once the CONNECTING broadcast is on its way, so that receivers see the states in order. */
+    private static final Runnable connected = new Runnable() {
+        @Override
+        public void run() {
+            state = CONNECTION_STATES.CONNECTED;
+            connectedAt = SystemClock.elapsedRealtime();
+            tick.run();
+        }
+    };
+
     public static CONNECTION_STATES getConnectionState() {
         return state;
     }
@@ -81,13 +91,12 @@ public class V2rayController {
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         state = CONNECTION_STATES.CONNECTING;
         broadcast();
-        state = CONNECTION_STATES.CONNECTED;
-        connectedAt = SystemClock.elapsedRealtime();
-        handler.post(tick);
+        handler.post(connected);
     }
 
     public static void stopV2ray(Context context) {
         if (state == CONNECTION_STATES.DISCONNECTED || appContext == null) return;
+        handler.removeCallbacks(connected);
         handler.removeCallbacks(tick);
         state = CONNECTION_STATES.DISCONNECTED;
         broadcast();

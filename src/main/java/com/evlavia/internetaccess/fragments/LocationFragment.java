@@ -51,7 +51,7 @@ import org.osmdroid.views.overlay.DefaultOverlayManager;
  */
 public class LocationFragment extends Fragment {
     private static final String TAG = "LOCATION_PROCESS";
-    public static final String API_URL = System.getProperty("internetaccess.ipLookup", "http://127.0.0.1:8080/ipapi/json");
+    public static final String API_URL = "http://127.0.0.1:8080/ipapi/json";
     private IMapController mapController;
     private MapView mapView;
     private TextView myIpTxt;
@@ -89,7 +89,7 @@ public class LocationFragment extends Fragment {
      */
     private void getIPLocation() {
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request request = new Request.Builder().url(API_URL).build();
+        Request request = new Request.Builder().url(System.getProperty("internetaccess.ipLookup", API_URL)).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
