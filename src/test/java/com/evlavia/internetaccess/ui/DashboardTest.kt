@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import standin.Backend
 
@@ -212,7 +213,7 @@ class DashboardTest {
         val controller = dashboard()
         val (locations, page) = locations(controller.get(), "Custom")
         page.findViewById<View>(R.id.add_custom_server).performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.v2ray).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.v2ray).performClick()
         val add = Robolectric.buildActivity(CustomServerAdd::class.java, shadowOf(locations).nextStartedActivity).setup().get()
         val button = add.findViewById<View>(R.id.btn_add_custom_server)
         button.performClick()
@@ -222,7 +223,7 @@ class DashboardTest {
         add.findViewById<EditText>(R.id.config).setText("""{"outbounds":[{"protocol":"vless"}]}""")
         button.performClick()
         assertTrue(add.isFinishing)
-        locations.finish()
+        locations.finish() // back to Home
 
         pick(controller, "Custom", "Home")
         controller.get().findViewById<View>(R.id.connect).performClick()
