@@ -29,6 +29,9 @@ object StandIn {
     fun start(data: JsonObject = data()): Backend {
         val backend = Backend(data).start(0)
         Api.baseUrl = backend.baseUrl()
+        // The D line's native API base and LocationFragment's IP look-up.
+        System.setProperty("internetaccess.apiEndpoint", backend.baseUrl() + "d")
+        System.setProperty("internetaccess.ipLookup", backend.baseUrl() + "ipapi/json")
         // The S line's native API base (utils/Bridge) and fragments.Location's IP look-up.
         System.setProperty("internetaccess.sApi", backend.baseUrl() + "s")
         System.setProperty("internetaccess.ipInfo", backend.baseUrl() + "ipinfo/json")

@@ -16,12 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.annotation.Config
 
 /**
  * The start command (README): starts the stand-in back end, launches the manifest's launcher
- * activity (or the one that -Dstart.activity names) as a user would, follows the activities it opens, prints each and writes a PNG of each
- * screen under target/screens. It is no test and checks nothing.
+ * activity (or the one that -Dstart.activity names) as a user would, follows the activities it opens (and those that tapping
+ * the views -Dstart.tap names opens), prints each and writes a PNG of each screen under target/screens. It is no test and checks nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -44,7 +45,11 @@ class StartApp {
         if (!pngs) println("No PNGs: Robolectric's native graphics are not available on this machine (${System.getProperty("os.arch")}).")
         screens.mkdirs()
 
+        // The VPN consent the user gave on an earlier run (else the VPN screens send them to their permission screen).
+        ShadowVpnService.setPrepareResult(null)
         val named = System.getProperty("start.activity").orEmpty()
+        // Views the user taps, by id name, each when a screen has settled and opens nothing itself.
+        val taps = System.getProperty("start.tap").orEmpty().split(',').filter { it.isNotEmpty() }.toMutableList()
         var intent: Intent? = if (named.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
         else Intent().setClassName(app, named)
         var count = 0
@@ -55,6 +60,12 @@ class StartApp {
             println("Screen ${++count}: ${activityClass.name}")
             intent = settle(activity)
             screenshot(activity.window.decorView, "$count-${activityClass.simpleName}.png")
+            if (intent == null && taps.isNotEmpty()) {
+                val tap = taps.removeAt(0)
+                println("  taps $tap")
+                activity.findViewById<View>(activity.resources.getIdentifier(tap, "id", activity.packageName)).performClick()
+                intent = settle(activity)
+            }
         }
         backend.stop()
     }
