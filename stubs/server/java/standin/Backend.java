@@ -1571,6 +1571,7 @@ public final class Backend {
         route("POST", "s/profile/update", this::sProfileUpdate);
         route("POST", "s/feedback/submit", this::sFeedback);
         route("GET", "s/feedback/history", r -> sOk(null, sMine("feedback", sDevice(r))));
+        sChatRoute();
         route("POST", "s/billing/manual-payment", this::sManualPayment);
         route("POST", "s/billing/verify-subscription", r -> {
             synchronized (this) {
@@ -1587,6 +1588,32 @@ public final class Backend {
             out.addProperty("loc", loc.get("lat").getAsString() + "," + loc.get("lon").getAsString());
             out.addProperty("org", "AS64500 " + loc.get("isp").getAsString());
             return out;
+        });
+    }
+
+    /** The S support chat (s/ai/chat): answers a question with the FAQ that shares the most words with it. */
+    private void sChatRoute() {
+        route("POST", "s/ai/chat", r -> {
+            sDevice(r);
+            String question = field(body(r), "message");
+            if (question == null) throw sRefused(422, "The message field is required.");
+            Set<String> words = new HashSet<>(List.of(question.toLowerCase().split("\\W+")));
+            String answer = "I have no answer to that yet. Please write to our support by email.";
+            int best = 0;
+            for (JsonElement e : data.getAsJsonArray("faqs")) {
+                JsonObject faq = e.getAsJsonObject();
+                int shared = 0;
+                for (String w : faq.get("question").getAsString().toLowerCase().split("\\W+")) {
+                    if (w.length() > 2 && words.contains(w)) shared++;
+                }
+                if (shared > best) {
+                    best = shared;
+                    answer = faq.get("answer").getAsString();
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("answer", answer);
+            return sOk(null, out);
         });
     }
 
@@ -1711,6 +1738,7 @@ public final class Backend {
         JsonObject item = new JsonObject();
         for (String key : new String[] {"type", "message", "name", "email"}) item.add(key, b.get(key));
         item.addProperty("device_id", device);
+        item.addProperty("status", "pending");
         item.addProperty("created_at", Instant.now().toString());
         synchronized (this) {
             item.addProperty("_id", "fb" + (records.getOrDefault("feedback", List.of()).size() + 1));

@@ -70,7 +70,7 @@ public class SplitTunnelAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_split_tunnel_app, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.itemRoot = (LinearLayout) view.findViewById(R.id.itemRoot);
+            viewHolder.itemRoot = (LinearLayout) view.findViewById(R.id.item_root);
             viewHolder.selection = (ImageView) view.findViewById(R.id.selection);
             viewHolder.icon = (ImageView) view.findViewById(R.id.image_icon);
             viewHolder.initialText = (TextView) view.findViewById(R.id.text_icon);
@@ -84,8 +84,8 @@ public class SplitTunnelAdapter extends BaseAdapter {
         viewHolder.appName.setText(item.getName());
         // Both views get their visibility set each time because a recycled row may carry the
         // opposite state.
-        if (item.getIcon() != null) {
-            viewHolder.icon.setImageDrawable(item.getIcon());
+        if (item.getDrawable() != null) {
+            viewHolder.icon.setImageDrawable(item.getDrawable());
             viewHolder.icon.setVisibility(View.VISIBLE);
             viewHolder.initialText.setVisibility(View.GONE);
         } else {

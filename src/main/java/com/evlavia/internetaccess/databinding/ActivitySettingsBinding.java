@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavia.internetaccess.R;
+
 import com.evlavia.internetaccess.viewmodels.GlobalViewModel;
 import com.evlavia.internetaccess.views.CupertinoSwitchSmall;
 
@@ -68,6 +70,14 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
 
   public final TextView txtStartupConnectionDescription;
 
+  // The S settings screen's own rows (activity_settings), which the subclass's bindings array does
+  // not map: found in the root by id.
+  public final LinearLayout splitTunnelingButton;
+
+  public final CupertinoSwitchSmall smartSwitch, autoSwitch, systemSwitch, darkSwitch;
+
+  public final TextView appDataSizeText;
+
   /**
    * Assigned through setViewModel. The shown subclass only stores it and evaluates no expression
    * that reads it.
@@ -117,6 +127,12 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     this.txtRememberServerDescription = txtRememberServerDescription;
     this.txtStartupConnection = txtStartupConnection;
     this.txtStartupConnectionDescription = txtStartupConnectionDescription;
+    this.splitTunnelingButton = _root.findViewById(R.id.split_tunneling_button);
+    this.smartSwitch = _root.findViewById(R.id.smart_switch);
+    this.autoSwitch = _root.findViewById(R.id.auto_switch);
+    this.systemSwitch = _root.findViewById(R.id.system_switch);
+    this.darkSwitch = _root.findViewById(R.id.dark_switch);
+    this.appDataSizeText = _root.findViewById(R.id.app_data_size_text);
   }
 
   /**
@@ -124,4 +140,11 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
    * rebind.
    */
   public abstract void setViewModel(GlobalViewModel viewModel);
+
+  // No variable or observed field is bound in this layout's expressions.
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return false; }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -62,4 +62,11 @@ public abstract class ActivitySplitTunnelingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(GlobalViewModel viewModel);
+
+  // No variable or observed field is bound in this layout's expressions.
+  @Override
+  public boolean setVariable(int variableId, Object variable) { return false; }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

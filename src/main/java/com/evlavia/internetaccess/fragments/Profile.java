@@ -31,7 +31,7 @@ import com.evlavia.internetaccess.MainApplication;
 import com.evlavia.internetaccess.R;
 import com.evlavia.internetaccess.network.DashboardApiHelper;
 import com.evlavia.internetaccess.screens.AIChatActivity;
-import com.evlavia.internetaccess.screens.About;
+import com.evlavia.internetaccess.ui.About;
 import com.evlavia.internetaccess.screens.ContactUs;
 import com.evlavia.internetaccess.screens.Dashboard;
 import com.evlavia.internetaccess.screens.Settings;

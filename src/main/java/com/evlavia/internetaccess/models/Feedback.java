@@ -9,6 +9,9 @@ public class Feedback {
     public String comment;
     public String contact;
     public int rating;
+    // A past feedback as the back end lists it: its id and review status.
+    public String id;
+    public String status;
 
     public Feedback(String category, String comment, String contact, int rating) {
         this.category = category;
@@ -32,4 +35,9 @@ public class Feedback {
     public String getComment() {
         return comment;
     }
+
+    public String getId() { return id; }
+    public String getStatus() { return status; }
+    public int getRatingCount() { return rating; }
+    public String getReview() { return comment; }
 }

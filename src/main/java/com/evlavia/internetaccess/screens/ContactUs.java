@@ -108,6 +108,7 @@ public class ContactUs extends AppCompatActivity {
         
         // The Live Chat button opens the AI chat screen
         findViewById(R.id.btn_live_chat).setOnClickListener(v -> openLiveChat());
+        findViewById(R.id.btn_feedback_history).setOnClickListener(v -> startActivity(new Intent(this, FeedbackHistory.class)));
     }
 
 

@@ -86,7 +86,7 @@ public class PermissionActivity extends AppCompatActivity {
         // Only request code 2 is handled. The VPN state is read again from PermissionHandler
         // instead of from resultCode.
         if (requestCode == 2) {
-            vpnGranted = PermissionHandler.isVpnPermissionGranted(this);
+            vpnGranted = PermissionHandler.hasVpnPermission(this);
             updateVpnCard();
             updateContinueButton();
         }
@@ -113,7 +113,7 @@ public class PermissionActivity extends AppCompatActivity {
     // ── State refresh ─────────────────────────────────────────────────────────
 
     public final void refreshPermissionState() {
-        vpnGranted = PermissionHandler.isVpnPermissionGranted(this);
+        vpnGranted = PermissionHandler.hasVpnPermission(this);
         updateVpnCard();
 
         // Before API 33, POST_NOTIFICATIONS is not a runtime permission, so it counts as granted.

@@ -57,7 +57,7 @@ public class Settings extends AppCompatActivity {
                 }
         );
         
-        viewModel = new ViewModelProvider(this).get(GlobalViewModel.class);
+        viewModel = ((com.evlavia.internetaccess.MainApplication) getApplication()).getViewModel(GlobalViewModel.class);
         binding.setViewModel(viewModel);
         
         cacheCleaner = new CacheCleaner(this);
@@ -207,12 +207,12 @@ public class Settings extends AppCompatActivity {
     }
     
     public final void clearCacheInBackground() {
-        long freedSpace = cacheCleaner.clearCache();
+        long freedSpace = cacheCleaner.clearCacheAndGetSize();
         runOnUiThread(() -> onCacheCleared(freedSpace));
     }
     
     public final void clearAppDataInBackground() {
-        long freedSpace = cacheCleaner.clearAppData();
+        long freedSpace = cacheCleaner.clearAppDataAndGetSize();
         runOnUiThread(() -> onAppDataCleared(freedSpace));
     }
     

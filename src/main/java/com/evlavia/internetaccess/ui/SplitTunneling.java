@@ -72,7 +72,7 @@ public class SplitTunneling extends AppCompatActivity {
         helper = new Helper(this);
         helper.setTheme();
 
-        setContentView(R.layout.activity_split_tunneling);
+        setContentView(R.layout.activity_split_tunneling_d);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(6));
 
         TextView title = findViewById(R.id.toolbar_title);

@@ -5,10 +5,12 @@ import android.app.Application;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evlavia.internetaccess.enums.ServerType;
+import com.evlavia.internetaccess.models.Feedback;
 import com.evlavia.internetaccess.models.GoogleBillingProduct;
 import com.evlavia.internetaccess.models.Server;
 import com.evlavia.internetaccess.network.DashboardApiHelper;
@@ -67,6 +69,10 @@ public class GlobalViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> bannerEnabled = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> autoConnect = new MutableLiveData<>();
     private final MutableLiveData<Boolean> excludeAppsEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> smartConnect = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> systemTheme = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> darkMode = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<Feedback>> feedbackList = new MutableLiveData<>(new ArrayList<>());
     private final MutableLiveData<String> dnsServer = new MutableLiveData<>("");
     private final MutableLiveData<String> duration = new MutableLiveData<>("00:00:00");
     private final MutableLiveData<String> country = new MutableLiveData<>("Unknown");
@@ -102,6 +108,9 @@ public class GlobalViewModel extends AndroidViewModel {
         deviceId.setValue(Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID));
         autoConnect.setValue(storage.getBoolean("auto_connect", false));
         excludeAppsEnabled.setValue(storage.getBoolean("exclude_apps_enabled", false));
+        smartConnect.setValue(storage.getBoolean("smart_connect", false));
+        systemTheme.setValue(storage.getBoolean("system_theme", false));
+        darkMode.setValue(storage.getBoolean("dark_mode", true));
         avatarId.setValue(storage.getInt("avatar_id", 1));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (task.isSuccessful() && task.getResult() != null) fcmToken.setValue(task.getResult());
@@ -249,6 +258,38 @@ public class GlobalViewModel extends AndroidViewModel {
     public ArrayList<String> getExcludedApps() { return storage.getStringList("excluded_apps"); }
     public ArrayList<String> getGlobalExcludedApps() { return new ArrayList<>(globalExcludedApps); }
 
+    // ---- the settings screen and split tunneling (the apps left out of the tunnel) ----
+
+    public ArrayList<String> getExcludedPackages() { return getExcludedApps(); }
+    public ArrayList<String> getAlwaysExcludedPackages() { return getGlobalExcludedApps(); }
+
+    public void addExcludedPackage(String pkg) {
+        ArrayList<String> list = getExcludedApps();
+        if (!list.contains(pkg) && list.add(pkg)) storage.putStringList("excluded_apps", list);
+    }
+
+    public void removeExcludedPackage(String pkg) {
+        ArrayList<String> list = getExcludedApps();
+        if (list.remove(pkg)) storage.putStringList("excluded_apps", list);
+    }
+
+    public MutableLiveData<Boolean> getSmartConnect() { return smartConnect; }
+    public MutableLiveData<Boolean> getSystemTheme() { return systemTheme; }
+    public MutableLiveData<Boolean> getDarkMode() { return darkMode; }
+    public void setSmartConnect(boolean on) { storage.putBoolean2("smart_connect", on); smartConnect.setValue(on); }
+    public void setAutoConnect(boolean on) { storage.putBoolean2("auto_connect", on); autoConnect.setValue(on); }
+    public void setSystemTheme(boolean on) { storage.putBoolean2("system_theme", on); systemTheme.setValue(on); applyTheme(); }
+    public void setDarkMode(boolean on) { storage.putBoolean2("dark_mode", on); darkMode.setValue(on); applyTheme(); }
+
+    /** The system's theme when "system theme" is on, else dark or light as "dark mode" says. */
+    public void applyTheme() {
+        int mode = Boolean.TRUE.equals(systemTheme.getValue()) ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                : Boolean.TRUE.equals(darkMode.getValue()) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
+        if (AppCompatDelegate.getDefaultNightMode() != mode) AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
+    public void markPermissionSetupCompleted() { storage.putBoolean2("permission_setup_completed", true); }
+
     public void prepareConnection() {
         limitDialogShown = false;
     }
@@ -378,6 +419,58 @@ public class GlobalViewModel extends AndroidViewModel {
     }
 
     // ---- requests to the back end ----
+
+    public MutableLiveData<ArrayList<Feedback>> getFeedbackList() { return feedbackList; }
+
+    /** Loads the device's past feedback from the back end into getFeedbackList(). */
+    public void fetchFeedbackHistory(FeedbackCallback callback) {
+        sCall("/feedback/history", null, callback, answer -> {
+            ArrayList<Feedback> list = new ArrayList<>();
+            JSONArray items = answer.getJSONArray("data");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject o = items.getJSONObject(i);
+                Feedback feedback = new Feedback(o.optString("type"), o.optString("message"), o.optString("email"), o.optInt("rating"));
+                feedback.id = o.optString("_id");
+                feedback.status = o.optString("status");
+                list.add(feedback);
+            }
+            feedbackList.postValue(list);
+            return answer.optString("message");
+        });
+    }
+
+    /** Asks the support chat a question; onSuccess gets its answer. */
+    public void askChat(String question, FeedbackCallback callback) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("message", question);
+        } catch (Exception ignored) {
+        }
+        sCall("/ai/chat", body, callback, answer -> answer.getJSONObject("data").getString("answer"));
+    }
+
+    private interface AnswerReader {
+        String read(JSONObject answer) throws Exception;
+    }
+
+    /** One S API call off the main thread (a GET without a body), with the device's JWT. */
+    private void sCall(String path, JSONObject body, FeedbackCallback callback, AnswerReader reader) {
+        new Thread(() -> {
+            try {
+                Request.Builder request = new Request.Builder().url(new Bridge().getAPIBaseURL() + path)
+                        .header("Authorization", "Bearer " + new JWTUtil().createToken(getBasicKey(), 300))
+                        .header("device-id", String.valueOf(deviceId.getValue()));
+                if (body != null) request.post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")));
+                try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+                    JSONObject answer = new JSONObject(response.body() != null ? response.body().string() : "{}");
+                    if (response.isSuccessful() && answer.optBoolean("success")) callback.onSuccess(reader.read(answer));
+                    else callback.onError(answer.optString("message", "Request failed: " + response.code()));
+                }
+            } catch (Exception e) {
+                callback.onError(e.getMessage());
+            }
+        }).start();
+    }
 
     /** Sends a feedback (type 1 asks for a new server location) to the back end. */
     public void submitFeedback(int type, String message, String name, String email, FeedbackCallback callback) {
