@@ -55,7 +55,8 @@ class StartApp {
         var count = 0
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+            val info = app.packageManager.getActivityInfo(intent.component!!, 0) // the launcher's is an alias
+            val activityClass = Class.forName(info.targetActivity ?: info.name) as Class<out Activity>
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             println("Screen ${++count}: ${activityClass.name}")
             intent = settle(activity)
