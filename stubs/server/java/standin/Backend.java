@@ -1685,7 +1685,7 @@ public final class Backend {
             }
             out.add(part, servers);
         }
-        for (String part : new String[] {"admob", "products", "excluded_apps"}) out.add(part, s.get(part).deepCopy());
+        for (String part : new String[] {"admob", "products", "excluded_apps", "manual_gateways"}) out.add(part, s.get(part).deepCopy());
         return sOk(null, out);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +53,7 @@ public class SubscriptionPlanAdapter extends RecyclerView.Adapter<SubscriptionPl
     }
 
     public class PlanViewHolder extends RecyclerView.ViewHolder {
-        public final LinearLayout card;
+        public final FrameLayout card;
         public final TextView descriptionText;
         public final TextView nameText;
         public final TextView priceText;
@@ -61,7 +61,7 @@ public class SubscriptionPlanAdapter extends RecyclerView.Adapter<SubscriptionPl
 
         public PlanViewHolder(View view) {
             super(view);
-            this.card = (LinearLayout) view.findViewById(R.id.cardPlanItem);
+            this.card = (FrameLayout) view.findViewById(R.id.cardPlanItem);
             this.nameText = (TextView) view.findViewById(R.id.tvPlanName);
             this.descriptionText = (TextView) view.findViewById(R.id.tvPlanDescription);
             this.priceText = (TextView) view.findViewById(R.id.tvPlanPrice);
@@ -118,7 +118,7 @@ public class SubscriptionPlanAdapter extends RecyclerView.Adapter<SubscriptionPl
                 }
                 textView4.setVisibility(i);
             }
-            LinearLayout linearLayout = this.card;
+            FrameLayout linearLayout = this.card;
             if (linearLayout != null) {
                 // Click listener is rebound on each bind so a recycled card opens its current
                 // plan.

@@ -41,6 +41,7 @@ public class Server {
     public String getLabel() { return getName(); }
     public String getFlag() { return getCountryCode(); }
     public String getIcon() { return getCountryCode(); }
+    public String getIconUrl() { return getFlag(); }
     public String getGroup() { return text("group"); }
     public String getGroupKey() { return getCountryCode(); }
     public String getMode() { return text("mode"); }

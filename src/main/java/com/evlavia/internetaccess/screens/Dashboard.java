@@ -14,6 +14,7 @@ import com.evlavia.internetaccess.databinding.ActivityDashboardBinding;
 import com.evlavia.internetaccess.fragments.Home;
 import com.evlavia.internetaccess.fragments.Location;
 import com.evlavia.internetaccess.fragments.Servers;
+import com.evlavia.internetaccess.fragments.Subscription;
 import com.evlavia.internetaccess.viewmodels.GlobalViewModel;
 
 /**
@@ -74,7 +75,8 @@ public class Dashboard extends AppCompatActivity {
             case 1: return new Servers();
             case 2: return new Location();
             case 0: return new Home();
-            // Profile (3) and Subscription (4) wait for the S screens they open (not built yet).
+            case TAB_SUBSCRIPTION: return new Subscription();
+            // Profile (3) waits for the S screens it opens (not built yet).
             default: return null;
         }
     }

@@ -360,7 +360,7 @@ public class ManualPaymentSubmission extends AppCompatActivity {
                 if (Utils.isSecureHttpsUrl(gatewayImageUrl)) {
                     Glide.with(this)
                             .load(gatewayImageUrl)
-                            .j(R.drawable.icon_subscription)
+                            .placeholder(R.drawable.icon_subscription)
                             .into(gatewayImage);
                 } else {
                     gatewayImage.setImageResource(R.drawable.icon_subscription);

@@ -37,7 +37,7 @@ public class ManualPaymentHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         helper = new Helper(this);
         helper.setTheme();
-        setContentView(R.layout.activity_manual_payment_history);
+        setContentView(R.layout.activity_manual_payment_history_d);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.evlavia.internetaccess.enums.ServerType;
 import com.evlavia.internetaccess.models.GoogleBillingProduct;
+import com.evlavia.internetaccess.models.PaymentRequest;
 import com.evlavia.internetaccess.models.Server;
 import com.evlavia.internetaccess.network.DashboardApiHelper;
 import com.evlavia.internetaccess.utils.Bridge;
@@ -85,6 +86,8 @@ public class GlobalViewModel extends AndroidViewModel {
     private final MutableLiveData<String> purchaseDate = new MutableLiveData<>("");
     private final MutableLiveData<String> paymentMethod = new MutableLiveData<>("");
     private final MutableLiveData<String> activePlan = new MutableLiveData<>("");
+    private final MutableLiveData<JSONArray> manualGateways = new MutableLiveData<>(new JSONArray());
+    private final MutableLiveData<ArrayList<PaymentRequest>> paymentRequests = new MutableLiveData<>();
     private final ArrayList<String> globalExcludedApps = new ArrayList<>();
     private JSONObject admob = new JSONObject();
     private boolean limitEnabled;
@@ -103,6 +106,7 @@ public class GlobalViewModel extends AndroidViewModel {
         autoConnect.setValue(storage.getBoolean("auto_connect", false));
         excludeAppsEnabled.setValue(storage.getBoolean("exclude_apps_enabled", false));
         avatarId.setValue(storage.getInt("avatar_id", 1));
+        paymentRequests.setValue(readPaymentRequests());
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (task.isSuccessful() && task.getResult() != null) fcmToken.setValue(task.getResult());
         });
@@ -129,20 +133,16 @@ public class GlobalViewModel extends AndroidViewModel {
     public final void applyDashboard(String json) {
         try {
             JSONObject data = new JSONObject(json).getJSONObject("data");
-            JSONObject user = data.optJSONObject("user");
-            if (user != null) {
-                userName.setValue(user.optString("name"));
-                userEmail.setValue(user.optString("email"));
-                registrationDate.setValue(user.optString("created_at"));
-                boolean premium = user.optBoolean("is_premium");
-                isPremium.setValue(premium);
-                adsRemoved.setValue(premium);
-                adsVisible.setValue(!premium);
-                activePlan.setValue(user.optString("plan"));
-                purchaseDate.setValue(user.optString("premium_buy_time"));
-                expiryDate.setValue(user.optString("premium_end_time"));
-                paymentMethod.setValue(user.optString("payment_method"));
+            // The plans first, so that the user's plan finds its name among them.
+            ArrayList<GoogleBillingProduct> plans = new ArrayList<>();
+            JSONArray productList = data.optJSONArray("products");
+            for (int i = 0; productList != null && i < productList.length(); i++) {
+                plans.add(new GoogleBillingProduct(productList.getJSONObject(i)));
             }
+            products.setValue(plans);
+            manualGateways.setValue(data.optJSONArray("manual_gateways"));
+            JSONObject user = data.optJSONObject("user");
+            if (user != null) applyUser(user);
             JSONObject location = data.optJSONObject("location");
             if (location != null) {
                 ipAddress.setValue(location.optString("ip", "Not Available"));
@@ -162,12 +162,6 @@ public class GlobalViewModel extends AndroidViewModel {
             globalExcludedApps.clear();
             JSONArray excluded = data.optJSONArray("excluded_apps");
             for (int i = 0; excluded != null && i < excluded.length(); i++) globalExcludedApps.add(excluded.getString(i));
-            ArrayList<GoogleBillingProduct> plans = new ArrayList<>();
-            JSONArray productList = data.optJSONArray("products");
-            for (int i = 0; productList != null && i < productList.length(); i++) {
-                plans.add(new GoogleBillingProduct(productList.getJSONObject(i)));
-            }
-            products.setValue(plans);
             ArrayList<Server> list = new ArrayList<>();
             addServers(list, data.optJSONArray("v2ray"), ServerType.V2RAY);
             addServers(list, data.optJSONArray("openvpn"), ServerType.OPEN_VPN);
@@ -176,6 +170,21 @@ public class GlobalViewModel extends AndroidViewModel {
         } catch (Exception e) {
             String ignored = e.getMessage();
         }
+    }
+
+    /** The user's name, email and premium state, as the dashboard and the subscription check answer them. */
+    public final void applyUser(JSONObject user) {
+        userName.setValue(user.optString("name"));
+        userEmail.setValue(user.optString("email"));
+        registrationDate.setValue(user.optString("created_at"));
+        boolean premium = user.optBoolean("is_premium");
+        isPremium.setValue(premium);
+        adsRemoved.setValue(premium);
+        adsVisible.setValue(!premium);
+        activePlan.setValue(user.optString("plan"));
+        purchaseDate.setValue(user.optString("premium_buy_time"));
+        expiryDate.setValue(user.optString("premium_end_time"));
+        paymentMethod.setValue(user.optString("payment_method"));
     }
 
     private static void addServers(ArrayList<Server> list, JSONArray array, ServerType type) {
@@ -401,6 +410,89 @@ public class GlobalViewModel extends AndroidViewModel {
                     } else {
                         callback.onError(answer.optString("message", "Request failed: " + response.code()));
                     }
+                }
+            } catch (Exception e) {
+                callback.onError(e.getMessage());
+            }
+        }).start();
+    }
+
+    // ---- the server picker screens.LocationActivity ----
+
+    public MutableLiveData<ArrayList<Server>> getServersLiveData() { return servers; }
+    public MutableLiveData<Server> getSelectedServerLiveData() { return selectedServer; }
+
+    // ---- the order and payment path ----
+
+    public MutableLiveData<JSONArray> getManualGateways() { return manualGateways; }
+    public String getJwtPayload() { return getBasicKey(); }
+    public OkHttpClient getHttpClient() { return new OkHttpClient(); }
+    /** The place values the JWT payload carries, which a payment request needs. */
+    public MutableLiveData<String> getPhone() { return countryCode; }
+    public MutableLiveData<String> getOrder() { return city; }
+    public MutableLiveData<String> getLocales() { return ipAddress; }
+
+    /** The manual payment requests sent from this device, kept across screens and starts. */
+    public MutableLiveData<ArrayList<PaymentRequest>> getPaymentRequests() { return paymentRequests; }
+
+    public void addPaymentRequest(PaymentRequest request) {
+        ArrayList<PaymentRequest> list = readPaymentRequests();
+        list.add(request);
+        JSONArray array = new JSONArray();
+        try {
+            for (PaymentRequest r : list) {
+                array.put(new JSONObject().put("id", r.getAmount()).put("method_name", r.getCurrency())
+                        .put("method_credential", r.getDescription()).put("transaction_id", r.getEmail())
+                        .put("amount", r.getToken()).put("days", r.getMonths()).put("status", r.getPaymentMethod())
+                        .put("note", r.getReturnUrl()).put("created_at", r.getCancelUrl()));
+            }
+        } catch (Exception e) {
+            String ignored = e.getMessage();
+        }
+        storage.putString2("payment_requests", array.toString());
+        paymentRequests.setValue(list);
+    }
+
+    private ArrayList<PaymentRequest> readPaymentRequests() {
+        ArrayList<PaymentRequest> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(storage.getString("payment_requests", "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                list.add(new PaymentRequest(o.optString("id"), o.optString("method_name"), o.optString("method_credential"),
+                        o.optString("transaction_id"), null, o.optString("amount", null), o.optInt("days"),
+                        o.optString("status"), o.optString("note", null), o.optString("created_at"), ""));
+            }
+        } catch (Exception e) {
+            String ignored = e.getMessage();
+        }
+        return list;
+    }
+
+    /** Has the back end check a Play purchase; the user it answers (premium or not) is applied. */
+    public void verifySubscription(String productId, String purchaseToken, FeedbackCallback callback) {
+        new Thread(() -> {
+            try {
+                JSONObject body = new JSONObject();
+                body.put("product_id", productId);
+                body.put("purchase_token", purchaseToken);
+                Request request = new Request.Builder()
+                        .url(new Bridge().getAPIBaseURL() + "/billing/verify-subscription")
+                        .post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")))
+                        .header("Authorization", "Bearer " + new JWTUtil().createToken(getBasicKey(), 300))
+                        .header("device-id", String.valueOf(deviceId.getValue()))
+                        .build();
+                try (Response response = new OkHttpClient().newCall(request).execute()) {
+                    JSONObject answer = new JSONObject(response.body() != null ? response.body().string() : "{}");
+                    JSONObject user = answer.optJSONObject("data");
+                    if (!response.isSuccessful() || user == null) {
+                        callback.onError(answer.optString("message", "Request failed: " + response.code()));
+                        return;
+                    }
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                        applyUser(user);
+                        callback.onSuccess(user.optBoolean("is_premium") ? "Premium activated" : "The purchase is not verified yet");
+                    });
                 }
             } catch (Exception e) {
                 callback.onError(e.getMessage());
