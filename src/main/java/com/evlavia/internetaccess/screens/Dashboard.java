@@ -15,6 +15,7 @@ import com.evlavia.internetaccess.fragments.Home;
 import com.evlavia.internetaccess.fragments.Location;
 import com.evlavia.internetaccess.fragments.Profile;
 import com.evlavia.internetaccess.fragments.Servers;
+import com.evlavia.internetaccess.fragments.Subscription;
 import com.evlavia.internetaccess.viewmodels.GlobalViewModel;
 
 /**
@@ -76,7 +77,7 @@ public class Dashboard extends AppCompatActivity {
             case 2: return new Location();
             case 0: return new Home();
             case 3: return new Profile();
-            // Subscription (4) waits for the S screens it opens (not built yet).
+            case TAB_SUBSCRIPTION: return new Subscription();
             default: return null;
         }
     }
