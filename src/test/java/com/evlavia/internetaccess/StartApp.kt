@@ -55,6 +55,10 @@ class StartApp {
             println("Screen ${++count}: ${activityClass.name}")
             intent = settle(activity)
             screenshot(activity.window.decorView, "$count-${activityClass.simpleName}.png")
+            if (activity is com.evlavia.internetaccess.screens.Dashboard) {
+                pickServer(activity)
+                screenshot(activity.window.decorView, "$count-${activityClass.simpleName}-picked.png")
+            }
         }
         backend.stop()
     }
@@ -68,6 +72,16 @@ class StartApp {
             Thread.sleep(10)
         }
         return null
+    }
+
+    /** screens.Dashboard's Home shows no server until one is picked: pick the first listed on Servers, as a user would. */
+    private fun pickServer(activity: Activity) {
+        for (id in listOf(R.id.btnSelectServer, R.id.headerLayout, R.id.tvCityName)) {
+            var v: View? = activity.findViewById(id)
+            while (v != null && !v.isClickable) v = v.parent as? View
+            v?.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
     }
 
     private fun screenshot(view: View, name: String) {
