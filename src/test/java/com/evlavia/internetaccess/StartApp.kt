@@ -61,11 +61,15 @@ class StartApp {
             println("Screen ${++count}: ${activityClass.name}")
             intent = settle(activity)
             screenshot(activity.window.decorView, "$count-${activityClass.simpleName}.png")
-            if (intent == null && taps.isNotEmpty()) {
+            while (intent == null && taps.isNotEmpty()) {
                 val tap = taps.removeAt(0)
                 println("  taps $tap")
-                activity.findViewById<View>(activity.resources.getIdentifier(tap, "id", activity.packageName)).performClick()
+                // The view, or the row or card around it that takes the tap.
+                var view: View? = activity.findViewById(activity.resources.getIdentifier(tap, "id", activity.packageName))
+                while (view != null && !view.isClickable) view = view.parent as? View
+                view!!.performClick()
                 intent = settle(activity)
+                if (intent == null) screenshot(activity.window.decorView, "$count-${activityClass.simpleName}-$tap.png")
             }
         }
         backend.stop()
@@ -82,6 +86,7 @@ class StartApp {
         return null
     }
 
+    /** screens.Dashboard's Home shows no server until one is picked: pick the first listed on Servers, as a user would. */
     private fun screenshot(view: View, name: String) {
         if (!pngs) return
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
