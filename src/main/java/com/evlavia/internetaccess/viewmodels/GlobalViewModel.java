@@ -483,31 +483,12 @@ public class GlobalViewModel extends AndroidViewModel {
 
     /** Sends a feedback (type 1 asks for a new server location) to the back end. */
     public void submitFeedback(int type, String message, String name, String email, FeedbackCallback callback) {
-        new Thread(() -> {
-            try {
-                JSONObject body = new JSONObject();
-                body.put("type", type);
-                body.put("message", message);
-                body.put("name", name);
-                body.put("email", email);
-                Request request = new Request.Builder()
-                        .url(new Bridge().getAPIBaseURL() + "/feedback/submit")
-                        .post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")))
-                        .header("Authorization", "Bearer " + new JWTUtil().createToken(getBasicKey(), 300))
-                        .header("device-id", String.valueOf(deviceId.getValue()))
-                        .build();
-                try (Response response = new OkHttpClient().newCall(request).execute()) {
-                    JSONObject answer = new JSONObject(response.body() != null ? response.body().string() : "{}");
-                    if (response.isSuccessful() && answer.optBoolean("success")) {
-                        callback.onSuccess(answer.optString("message"));
-                    } else {
-                        callback.onError(answer.optString("message", "Request failed: " + response.code()));
-                    }
-                }
-            } catch (Exception e) {
-                callback.onError(e.getMessage());
-            }
-        }).start();
+        JSONObject body = new JSONObject();
+        try {
+            body.put("type", type).put("message", message).put("name", name).put("email", email);
+        } catch (Exception ignored) {
+        }
+        sCall("/feedback/submit", body, callback, answer -> answer.optString("message"));
     }
 
     // ---- the server picker screens.LocationActivity ----
@@ -564,32 +545,15 @@ public class GlobalViewModel extends AndroidViewModel {
 
     /** Has the back end check a Play purchase; the user it answers (premium or not) is applied. */
     public void verifySubscription(String productId, String purchaseToken, FeedbackCallback callback) {
-        new Thread(() -> {
-            try {
-                JSONObject body = new JSONObject();
-                body.put("product_id", productId);
-                body.put("purchase_token", purchaseToken);
-                Request request = new Request.Builder()
-                        .url(new Bridge().getAPIBaseURL() + "/billing/verify-subscription")
-                        .post(RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8")))
-                        .header("Authorization", "Bearer " + new JWTUtil().createToken(getBasicKey(), 300))
-                        .header("device-id", String.valueOf(deviceId.getValue()))
-                        .build();
-                try (Response response = new OkHttpClient().newCall(request).execute()) {
-                    JSONObject answer = new JSONObject(response.body() != null ? response.body().string() : "{}");
-                    JSONObject user = answer.optJSONObject("data");
-                    if (!response.isSuccessful() || user == null) {
-                        callback.onError(answer.optString("message", "Request failed: " + response.code()));
-                        return;
-                    }
-                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
-                        applyUser(user);
-                        callback.onSuccess(user.optBoolean("is_premium") ? "Premium activated" : "The purchase is not verified yet");
-                    });
-                }
-            } catch (Exception e) {
-                callback.onError(e.getMessage());
-            }
-        }).start();
+        JSONObject body = new JSONObject();
+        try {
+            body.put("product_id", productId).put("purchase_token", purchaseToken);
+        } catch (Exception ignored) {
+        }
+        sCall("/billing/verify-subscription", body, callback, answer -> {
+            JSONObject user = answer.getJSONObject("data");
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> applyUser(user));
+            return user.optBoolean("is_premium") ? "Premium activated" : "The purchase is not verified yet";
+        });
     }
 }
