@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * The support chat screen that Home's, Profile's and ContactUs's support buttons open
  * (activity_ai_chat): the question typed is sent to the back end (GlobalViewModel.askChat), shown
- * with a thinking row until the answer replaces it. Its back button closes it.
+ * with a thinking row until the answer replaces it. Its clear button empties the chat; its back
+ * button closes it.
  */
 public class AIChatActivity extends AppCompatActivity {
     public ActivityAiChatBinding binding;
@@ -35,6 +36,11 @@ public class AIChatActivity extends AppCompatActivity {
         binding.rvChatMessages.setLayoutManager(new LinearLayoutManager(this));
         binding.rvChatMessages.setAdapter(adapter);
         binding.btnSend.setOnClickListener(v -> send());
+        binding.btnClearChat.setOnClickListener(v -> {
+            messages.clear();
+            adapter.notifyDataSetChanged();
+            binding.welcomeContainer.setVisibility(View.VISIBLE);
+        });
     }
 
     public final void send() {

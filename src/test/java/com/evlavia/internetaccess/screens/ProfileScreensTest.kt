@@ -129,6 +129,8 @@ class ProfileScreensTest {
         chat.binding.btnSend.performClick()
         StandIn.idleUntil { chat.messages.size == 2 && !chat.messages[1].isLoading }
         assertEquals("Free servers are free; paid servers need premium.", chat.messages[1].content)
+        chat.binding.btnClearChat.performClick()
+        assertTrue(chat.messages.isEmpty())
     }
 
     @Test
