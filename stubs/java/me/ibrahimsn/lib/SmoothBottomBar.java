@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmoothBottomBar (me.ibrahimsn.lib, not served here). The library draws its own
  * animated bar; the stand-in is a row of plain tabs, one per item of the menu named by the
- * layout's app:menu attribute, each showing the item's icon and title. The first tab starts
+ * layout's app:menu attribute, each with its item's id, icon and title. The first tab starts
  * active; tapping another makes it active and tells the OnItemSelectedListener its position.
  * Tapping the active tab again does nothing.
  */
@@ -77,6 +77,7 @@ public class SmoothBottomBar extends LinearLayout {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             TextView tab = new TextView(getContext());
+            tab.setId(item.getItemId());
             tab.setText(item.getTitle());
             tab.setGravity(Gravity.CENTER);
             tab.setCompoundDrawablesRelativeWithIntrinsicBounds(null, item.getIcon(), null, null);

@@ -86,7 +86,7 @@ class StartApp {
         return null
     }
 
-    /** screens.Dashboard's Home shows no server until one is picked: pick the first listed on Servers, as a user would. */
+    /** Draws the screen's window into a PNG under target/screens (where native graphics exist). */
     private fun screenshot(view: View, name: String) {
         if (!pngs) return
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

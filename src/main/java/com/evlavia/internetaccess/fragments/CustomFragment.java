@@ -286,7 +286,7 @@ public class CustomFragment extends Fragment {
             // Rows are recycled, so every view state and listener below is set again on each call.
             View itemView = convertView;
             if (itemView == null) {
-                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_d, parent, false);
             }
             FrameLayout rootView = itemView.findViewById(R.id.item_root);
             TextView country = itemView.findViewById(R.id.item_country);

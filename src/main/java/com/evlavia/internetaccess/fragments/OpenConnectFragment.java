@@ -402,7 +402,7 @@ public class OpenConnectFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server, parent, false);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_d, parent, false);
             }
 
             FrameLayout frameLayout = convertView.findViewById(R.id.item_root);

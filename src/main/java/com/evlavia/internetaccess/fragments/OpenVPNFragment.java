@@ -450,7 +450,7 @@ public class OpenVPNFragment extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             if (view == null) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                view = inflater.inflate(R.layout.item_server, parent, false);
+                view = inflater.inflate(R.layout.item_server_d, parent, false);
             }
 
             FrameLayout item_root = view.findViewById(R.id.item_root);

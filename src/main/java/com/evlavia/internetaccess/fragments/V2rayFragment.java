@@ -191,7 +191,7 @@ public class V2rayFragment extends Fragment {
             // Rows are recycled, so every view below is reset on each bind rather than only when
             // the row is first inflated.
             View itemView = convertView == null
-                    ? LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server, parent, false)
+                    ? LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_d, parent, false)
                     : convertView;
             FrameLayout root = itemView.findViewById(R.id.item_root);;
             TextView country = itemView.findViewById(R.id.item_country);

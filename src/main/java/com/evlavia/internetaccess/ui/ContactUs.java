@@ -73,7 +73,7 @@ public class ContactUs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         helper = new Helper(this);
         helper.setTheme();
-        setContentView(R.layout.activity_contact_us);
+        setContentView(R.layout.activity_contact_us_d);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);

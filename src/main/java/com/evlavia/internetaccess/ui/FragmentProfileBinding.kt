@@ -9,8 +9,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
- * View binding for the views of fragment_profile that ProfileFragment looks up, built by the
- * fragment itself. (databinding.FragmentProfileBinding binds the layout's other views.)
+ * View binding for the views of fragment_profile_k that ProfileFragment looks up, built by the
+ * fragment itself. (databinding.FragmentProfileBinding binds the S line's fragment_profile.)
  */
 class FragmentProfileBinding(
     val root: LinearLayout,

@@ -37,7 +37,7 @@ public class Permission extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         helper = new Helper(this);
         helper.setTheme();
-        setContentView(R.layout.activity_permission);
+        setContentView(R.layout.activity_permission_d);
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main),
                 (v, windowInsets) -> applySystemBarPadding(v, windowInsets));

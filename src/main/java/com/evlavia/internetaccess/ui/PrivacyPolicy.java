@@ -76,7 +76,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         helper = new Helper(this);
         helper.setTheme();
-        setContentView(R.layout.activity_privacy_policy);
+        setContentView(R.layout.activity_privacy_policy_d);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main),
                 (v, windowInsets) -> applySystemBarPadding(v, windowInsets));
         // With the white-mode setting on, the page is requested with theme=black. Otherwise it is

@@ -2,10 +2,10 @@ package com.evlavia.internetaccess.ui
 
 import android.os.Build
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -83,7 +83,7 @@ class PrivateBrowserFragment : Fragment() {
             // Search/URL field -> load URL on "Enter" key
             searchEt.setOnEditorActionListener{ _, i, _ ->
                 searchEt.run {
-                    if(i == KeyEvent.KEYCODE_ENTER) {
+                    if(i == EditorInfo.IME_ACTION_GO || i == EditorInfo.IME_NULL) {
                         webView.loadUrl(text.toString())
                         true
                     } else {

@@ -52,7 +52,7 @@ companion object{
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = inflater.inflate(R.layout.fragment_profile, container, false)
+        val view: View = inflater.inflate(R.layout.fragment_profile_k, container, false)
 
         // Looks up a child view and fails the same way a generated binding does when it is absent
         fun <T : View> requireChild(id: Int): T =

@@ -34,7 +34,7 @@ public class RefundPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         helper = new Helper(this);
         helper.setTheme();
-        setContentView(R.layout.activity_refund_policy);
+        setContentView(R.layout.activity_refund_policy_d);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, windowInsets) -> {
             Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);

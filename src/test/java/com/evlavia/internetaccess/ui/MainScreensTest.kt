@@ -7,11 +7,15 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import standin.Backend
 
 /** The screens of MainActivity's navigation graph, against the stand-in back end. */
@@ -227,8 +232,13 @@ class MainScreensTest {
         click(R.id.btnContact)
         StandIn.idleUntil { destination == R.id.contactUsFragment && view<AutoCompleteTextView>(R.id.subjectSpinner).adapter?.count == 3 }
         assertEquals("Alice Free", view<EditText>(R.id.nameEt).text.toString())
+        // The user taps the subject field, which opens its list, and picks "Report & Feedback".
         val subjects = view<AutoCompleteTextView>(R.id.subjectSpinner)
-        subjects.onItemClickListener.onItemClick(null, null, 1, 1L) // "Report & Feedback"
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) subjects.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        assertTrue(subjects.isPopupShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(subjects, "mPopup").listView!!
+        list.performItemClick(list.getChildAt(1), 1, list.adapter.getItemId(1))
         type(R.id.messageEt, "The Berlin server is slow tonight.")
         click(R.id.btnSubmit)
         StandIn.idleUntil { backend.records("contact").isNotEmpty() }
@@ -261,11 +271,14 @@ class MainScreensTest {
     }
 
     @Test
-    fun privateBrowserOpensItsHomePage() {
+    fun privateBrowserOpensItsHomePageAndATypedAddress() {
         open("alice@example.com")
         tab(R.id.privateBrowserFragment)
         assertEquals("https://duckduckgo.com/", shadowOf(view<WebView>(R.id.webView)).lastLoadedUrl)
         assertFalse(view<View>(R.id.layoutControls).isShown)
+        type(R.id.searchEt, "https://example.org/")
+        view<EditText>(R.id.searchEt).onEditorAction(EditorInfo.IME_ACTION_GO)
+        assertEquals("https://example.org/", shadowOf(view<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
