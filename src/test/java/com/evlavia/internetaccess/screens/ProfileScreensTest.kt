@@ -129,6 +129,10 @@ class ProfileScreensTest {
         chat.binding.btnSend.performClick()
         StandIn.idleUntil { chat.messages.size == 2 && !chat.messages[1].isLoading }
         assertEquals("Free servers are free; paid servers need premium.", chat.messages[1].content)
+        chat.binding.rvChatMessages.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val answerRow = chat.binding.rvChatMessages.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(answerRow.findViewById<TextView>(R.id.tv_ai_message).isShown)
+        assertFalse(answerRow.findViewById<TextView>(R.id.tv_user_message).isShown)
         chat.binding.btnClearChat.performClick()
         assertTrue(chat.messages.isEmpty())
     }
