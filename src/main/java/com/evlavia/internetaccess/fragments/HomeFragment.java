@@ -708,7 +708,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Stored in time so a later switch to CONNECTED can restore the timer text.
-                String duration = intent.getStringExtra("duration");
+                String duration = intent.getStringExtra("formatted_duration");
                 time = duration;
                 CONNECTION_DURATION = duration;
                 timer.setText(duration);
@@ -753,11 +753,11 @@ public class HomeFragment extends Fragment {
         // ContextCompat applies the flag on releases older than Android 13.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(v2rayBroadCastReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"), Context.RECEIVER_NOT_EXPORTED);
-            requireContext().registerReceiver(durationReceiver, new IntentFilter("DURATION_UPDATE"), Context.RECEIVER_NOT_EXPORTED);
+            requireContext().registerReceiver(durationReceiver, new IntentFilter("de.blinkt.openvpn.DURATION_UPDATE"), Context.RECEIVER_NOT_EXPORTED);
 
         } else {
             ContextCompat.registerReceiver(requireContext(), v2rayBroadCastReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
-            ContextCompat.registerReceiver(requireContext(), durationReceiver, new IntentFilter("DURATION_UPDATE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(requireContext(), durationReceiver, new IntentFilter("de.blinkt.openvpn.DURATION_UPDATE"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         }
         // Local broadcasts stay inside this process, so no export flag is needed.

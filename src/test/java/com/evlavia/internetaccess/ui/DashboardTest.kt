@@ -22,6 +22,7 @@ import com.google.gson.JsonParser
 import com.velmeza.openconnect.core.OpenVpnService
 import com.velmeza.v2ray.V2rayController
 import com.velmeza.v2ray.utils.V2rayConstants.CONNECTION_STATES
+import de.blinkt.openvpn.DurationService
 import de.blinkt.openvpn.OpenVPNServiceWrapper
 import de.blinkt.openvpn.core.VpnStatus
 import java.util.Calendar
@@ -171,6 +172,7 @@ class DashboardTest {
         lateinit var wrapper: OpenVPNServiceWrapper
         toggle("Connected") { wrapper = Robolectric.buildService(OpenVPNServiceWrapper::class.java, started(OpenVPNServiceWrapper::class.java)).create().startCommand(0, 1).get() }
         assertTrue(VpnStatus.isVPNActive())
+        Robolectric.buildService(DurationService::class.java, started(DurationService::class.java)).create().startCommand(0, 1).also { StandIn.idleUntil { controller.get().findViewById<TextView>(R.id.timer).text == "00:00:02" } }
         toggle("Disconnected") { wrapper.onStartCommand(started(OpenVPNServiceWrapper::class.java), 0, 2) }
         StandIn.idleUntil { !VpnStatus.isVPNActive() }
 
