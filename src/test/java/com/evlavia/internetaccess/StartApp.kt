@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.annotation.Config
 
@@ -53,15 +54,18 @@ class StartApp {
         var intent: Intent? = if (named.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
         else Intent().setClassName(app, named)
         var count = 0
+        val under = ArrayList<ActivityController<out Activity>>() // the open screens below the one shown
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
             val info = app.packageManager.getActivityInfo(intent.component!!, 0) // the launcher's is an alias
             val activityClass = Class.forName(info.targetActivity ?: info.name) as Class<out Activity>
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            under.lastOrNull()?.pause()
+            var controller: ActivityController<out Activity> = Robolectric.buildActivity(activityClass, intent).setup()
             println("Screen ${++count}: ${activityClass.name}")
-            intent = settle(activity)
-            screenshot(activity.window.decorView, "$count-${activityClass.simpleName}.png")
+            intent = settle(controller.get())
+            screenshot(controller.get().window.decorView, "$count-${activityClass.simpleName}.png")
             while (intent == null && taps.isNotEmpty()) {
+                val activity = controller.get()
                 val tap = taps.removeAt(0)
                 println("  taps $tap")
                 // The view, or the row or card around it that takes the tap.
@@ -69,8 +73,15 @@ class StartApp {
                 while (view != null && !view.isClickable) view = view.parent as? View
                 view!!.performClick()
                 intent = settle(activity)
-                if (intent == null) screenshot(activity.window.decorView, "$count-${activityClass.simpleName}-$tap.png")
+                // A screen that closes itself (a picked server) shows the one below it again.
+                if (intent == null && activity.isFinishing && under.isNotEmpty()) {
+                    controller = under.removeAt(under.size - 1).resume()
+                    println("  back to ${controller.get().javaClass.name}")
+                    intent = settle(controller.get())
+                }
+                if (intent == null) screenshot(controller.get().window.decorView, "$count-${controller.get().javaClass.simpleName}-$tap.png")
             }
+            if (!controller.get().isFinishing) under.add(controller)
         }
         backend.stop()
     }
