@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.evlavia.internetaccess.data.services.OurVpnService
+import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -43,6 +44,7 @@ class StartApp {
             ComponentName(app, OurVpnService::class.java),
             Robolectric.setupService(OurVpnService::class.java).onBind(null)
         )
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // as Android starts the provider Picasso declares
         if (!pngs) println("No PNGs: Robolectric's native graphics are not available on this machine (${System.getProperty("os.arch")}).")
         screens.mkdirs()
 
