@@ -33,7 +33,7 @@ object X509Utils {
         } else {
             // A file path yields only one certificate, the first one read from the stream.
             val fstream: FileInputStream = FileInputStream(certFileName)
-            val cert: Certificate = certificates.generateCertificate(fstream)
+            val cert: Certificate = fstream.use { certificates.generateCertificate(it) }
             certList.add(cert)
         }
         return certList.toTypedArray()
