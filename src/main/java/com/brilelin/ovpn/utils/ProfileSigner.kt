@@ -82,7 +82,7 @@ object ProfileSigner {
             } else if (signaturePadding == SignaturePadding.RSA_PKCS1_PADDING) {
                 sig = Signature.getInstance("${digest}withRSA")
             } else {
-                sig = null!!
+                throw SignatureException("Digest signing with an RSA key requires a padding mode")
             }
         }
         sig.initSign(privateKey)
