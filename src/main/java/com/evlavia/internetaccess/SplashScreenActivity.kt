@@ -167,7 +167,7 @@ class SplashScreenActivity : BaseActivity() {
         viewModel.oneSignal()
         viewModel.generalSettings()
         viewModel.oneSignalResponse.observe(this) { resource ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (resource is Resource.Error) {
                     val message = resource.message
                     if (message != null) {
@@ -189,7 +189,7 @@ class SplashScreenActivity : BaseActivity() {
             }
         }
         viewModel.generalSettingsResponse.observe(this) { resource ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (resource is Resource.Error) {
                     val message = resource.message
                     if (message != null) {
@@ -277,11 +277,11 @@ class SplashScreenActivity : BaseActivity() {
             }
         }
         viewModel.checkAuthenticateResponse.observe(this) { resource ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 if (resource is Resource.Error) {
                     val message = resource.message
                     // Only an "Unauthenticated" error clears the session and continues to ads.
-                    // Other errors stop the chain here, with no message and no navigation.
+                    // Other errors show their message and continue to ads with the session kept.
                     if (message != null && message.contains("Unauthenticated")) {
                         val loginEditor = PreferenceHolder.preferences!!.edit()
                         loginEditor.putBoolean("is_login", false)
@@ -292,6 +292,9 @@ class SplashScreenActivity : BaseActivity() {
                         tokenEditor.putString("token_key", null)
                         tokenEditor.apply()
                         ViewAnimator.showMessage(this@SplashScreenActivity, "Session expired")
+                        viewModel.advertisements()
+                    } else {
+                        if (message != null) ViewAnimator.showMessage(this@SplashScreenActivity, message)
                         viewModel.advertisements()
                     }
                 } else if (resource is Resource.Success) {
@@ -322,7 +325,7 @@ class SplashScreenActivity : BaseActivity() {
             }
         }
         viewModel.advertisementsResponse.observe(this) { resource ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // An error from the ads request only shows its message and leaves the user on this
                 // screen.
                 if (resource is Resource.Error) {

@@ -62,6 +62,15 @@ class SplashScreenActivityTest {
     }
 
     @Test
+    fun repliesThatComeWhileOnlyStartedStillOpenMainActivity() {
+        backend = StandIn.start()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).create().start().get()
+
+        StandIn.idleUntil { startedActivity(splash) != null }
+        assertEquals(MainActivity::class.java.name, startedActivity(splash).component!!.className)
+    }
+
+    @Test
     fun maintenanceStopsAtTheMessage() {
         val data = StandIn.data()
         data.getAsJsonObject("general_settings").addProperty("under_maintenance", "1")
