@@ -152,9 +152,11 @@ public class ServerGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             
             // Resolve the flag drawable for the key
             if (serverKey != null && !serverKey.isEmpty()) {
-                // A null or empty key leaves the flag image as it is.
+                // A null or empty key clears the flag image.
                 Drawable flagDrawable = Helper.getFlagDrawable(serverKey, groupHolder.itemView.getContext());
                 groupHolder.flag.setImageDrawable(flagDrawable);
+            } else {
+                groupHolder.flag.setImageDrawable(null);
             }
 
             groupHolder.countryName.setText(group.getGroupName());
