@@ -86,7 +86,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Vi
         viewHolder.pingText.setText(iResolvePing + "ms");
         // Below 50 is green, 50 to 149 is orange, and 150 or more is red.
         int i2 = iResolvePing < 50 ? R.color.green : iResolvePing < 150 ? R.color.orange : R.color.red;
-        ContextCompat.getColor(viewHolder.itemView.getContext(), i2);
+        viewHolder.pingText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), i2));
         if ("pro".equalsIgnoreCase(server.getTier()) || "premium".equalsIgnoreCase(server.getTier())) {
             viewHolder.signalIcon.setImageResource(R.drawable.ic_signal_full);
         } else {
