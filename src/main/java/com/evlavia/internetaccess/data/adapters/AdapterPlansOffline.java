@@ -69,7 +69,8 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
         List<String> attachments = offlinePaymentData.getAttachments();
         // The image URL is the trimmed base URL joined with the first attachment. A null
         // attachment list passes null instead.
-        String url = Api.Companion.getBaseUrl().trim() + (attachments != null ? CollectionsKt.firstOrNull(attachments) : null);
+        String firstAttachment = attachments != null ? CollectionsKt.firstOrNull(attachments) : null;
+        String url = firstAttachment != null ? Api.Companion.getBaseUrl().trim() + firstAttachment : null;
         ImageLoader engine = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(url);
