@@ -103,6 +103,7 @@ public final class AdapterState extends RecyclerView.Adapter<AdapterState.ViewHo
                 if (hashCode != 3151468) {
                     if (hashCode == 3433164 && serverType.equals("paid")) {
                         Intrinsics.checkNotNullExpressionValue(imageView, "imageMiddle");
+                        imageView.setVisibility(View.VISIBLE);
                         int premiumIcon = R.drawable.ic_premium;
                         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
@@ -116,6 +117,7 @@ public final class AdapterState extends RecyclerView.Adapter<AdapterState.ViewHo
                 }
             } else if (serverType.equals("reward")) {
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageMiddle");
+                imageView.setVisibility(View.VISIBLE);
                 int rewardIcon = R.drawable.ic_reward;
                 ImageLoader imageLoader2 = Coil.imageLoader(imageView.getContext());
                 ImageRequest.Builder builder2 = new ImageRequest.Builder(imageView.getContext());
