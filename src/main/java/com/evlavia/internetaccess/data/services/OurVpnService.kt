@@ -74,7 +74,7 @@ class OurVpnService : Service() {
 
                 val newMStartRx: Long = TrafficStats.getTotalRxBytes()
                 // Bytes since the previous tick, so at a 1000 ms period this reads as per-second;
-                // the first tick's baseline is mStartRX, still 0 unless an earlier tick set it.
+                // the first tick's baseline is mStartRX, set in startVpn.
                 val RX = TrafficStats.getTotalRxBytes() - mStartRX
 
                 downloadSpeed = "\u2193 $RX bytes"
@@ -173,7 +173,7 @@ class OurVpnService : Service() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = NotificationManager.IMPORTANCE_NONE
+            val importance = NotificationManager.IMPORTANCE_LOW
             val mChannel = NotificationChannel(CHANNEL_ID, getString(R.string.app_name), importance)
             mChannel.description = ""
             mChannel.enableVibration(false)
@@ -217,6 +217,8 @@ class OurVpnService : Service() {
 
         vpnStart = true
         connectedTime =  Calendar.getInstance().timeInMillis
+        mStartRX = TrafficStats.getTotalRxBytes()
+        mStartTX = TrafficStats.getTotalTxBytes()
         // Calling startVpn again while running posts a second chain; removeCallbacks in stopVpn
         // clears all of them.
         handler.post(runnable)
@@ -235,6 +237,11 @@ class OurVpnService : Service() {
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
         Log.d("VPNDISCONNECT", "stopVpn: vpn disconnect")
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
 
