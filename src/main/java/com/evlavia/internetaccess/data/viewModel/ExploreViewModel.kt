@@ -88,8 +88,7 @@ class ExploreViewModel(internal val repository: ExploreRepository) : ViewModel()
                 // Only the first line of the reply is kept, and the service sends the address as
                 // plain text. If the stream ends at once, readLine gives null, and that null is
                 // what gets posted.
-                publicIp = bufferedReader.readLine()
-                bufferedReader.close()
+                publicIp = bufferedReader.use { it.readLine() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
