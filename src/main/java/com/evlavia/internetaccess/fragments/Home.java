@@ -902,7 +902,7 @@ public class Home extends Fragment {
                 protectionStatus.setTextColor(statusColor);
             }
         } else {
-            if (justDisconnected || justConnected) {
+            if (!typingActive) {
                 if (typeHandler != null && typingRunnable != null) {
                     typeHandler.removeCallbacks(typingRunnable);
                 }
