@@ -71,7 +71,7 @@ public class LocationFragment extends Fragment {
     Helper helper;
     /**
      * Static, so it holds the banner container from the most recently created view and is readable
-     * through getAd_container without an instance.
+     * through getAd_container without an instance. It is cleared when that view is destroyed.
      */
     public static LinearLayout ad_container;
 
@@ -100,8 +100,8 @@ public class LocationFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Non-2xx replies and empty bodies are dropped without any UI change.
+                try (ResponseBody responseBody = response.body()) {
                 if (response.isSuccessful()) {
-                    ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         try {
                             String body = responseBody.string();
@@ -117,16 +117,19 @@ public class LocationFragment extends Fragment {
                             String isp = jsonObject.getString("isp");
 
                             // Only the first response after a (re)load updates the UI
-                            if (!first) {
-                                // requireActivity throws if the fragment is no longer attached.
-                                // That exception is also swallowed by the catch below.
-                                requireActivity().runOnUiThread(() -> setIPLocation(lat, lng, queryIp, regionName, cityName, countryName, isp));
-                                first = true;
-                            }
+                            // requireActivity throws if the fragment is no longer attached.
+                            // That exception is also swallowed by the catch below.
+                            requireActivity().runOnUiThread(() -> {
+                                if (!first) {
+                                    first = true;
+                                    setIPLocation(lat, lng, queryIp, regionName, cityName, countryName, isp);
+                                }
+                            });
 
                         } catch (Exception e) {
                         }
                     }
+                }
                 }
             }
         });
@@ -374,7 +377,16 @@ public class LocationFragment extends Fragment {
         super.onResume();
         ((DefaultOverlayManager) mapView.getOverlayManager()).onResume();
         if (first) {
+            first = false;
             getIPLocation();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && ad_container == getView().findViewById(R.id.ad_container)) {
+            ad_container = null;
+        }
+        super.onDestroyView();
     }
 }
