@@ -317,10 +317,12 @@ public class OpenConnectFragment extends Fragment {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     rewardedAd = null;
+                    hideProgressDialog();
                     Toast.makeText(requireContext(), "Failed to load ad. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            hideProgressDialog();
             Toast.makeText(requireContext(), "No ads available at this moment!", Toast.LENGTH_SHORT).show();
         }
     }
