@@ -102,6 +102,7 @@ public class OpenVPNFragment extends Fragment {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     rewardedAd = null;
+                    hideProgressDialog();
                     Toast.makeText(requireContext(), "Failed to load ad. Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
@@ -113,6 +114,7 @@ public class OpenVPNFragment extends Fragment {
                 }
             });
         } else {
+            hideProgressDialog();
             Toast.makeText(requireContext(), "No ads available at this moment!", Toast.LENGTH_SHORT).show();
         }
     }
