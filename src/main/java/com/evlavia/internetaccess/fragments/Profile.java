@@ -688,7 +688,10 @@ public class Profile extends Fragment {
                 @Override
                 public void onSuccess(String message) {
                     // Dialog work is posted to the UI thread before touching views.
-                    requireActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(() -> {
+                        if (!isAdded()) return;
                         dialog.dismiss();
                         showRequestSubmitted();
                     });
@@ -696,7 +699,10 @@ public class Profile extends Fragment {
 
                 @Override
                 public void onError(String error) {
-                    requireActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(() -> {
+                        if (!isAdded()) return;
                         btnSubmit.setEnabled(true);
                         btnSubmit.setText("Submit Request");
                         android.widget.Toast.makeText(requireContext(), 
@@ -1065,7 +1071,7 @@ public class Profile extends Fragment {
         }
         if (getExtraBandwidthText != null) {
             int rewardMb = viewModel.getRewardBandwidthMb();
-            getExtraBandwidthText.setText("Watch ad +" + rewardMb + "MB)");
+            getExtraBandwidthText.setText("Watch ad +" + rewardMb + "MB");
         }
     }   
 
