@@ -1,5 +1,6 @@
 package com.evlavia.internetaccess.fragments;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -52,7 +53,7 @@ public class ProfileFragment extends Fragment {
     FrameLayout copy_refer_code, profile_device_id;
     /**
      * Static and reassigned on every onCreateView, so it always points at the container of the
-     * most recently inflated profile view.
+     * most recently inflated profile view. It is cleared when that view is destroyed.
      */
     public static LinearLayout ad_container;
     EditText et_profile_name, et_profile_email;
@@ -61,7 +62,7 @@ public class ProfileFragment extends Fragment {
     Helper helper;
 
     /**
-     * Returns null until this fragment's view has been created at least once.
+     * Returns null until this fragment's view has been created, and after that view is destroyed.
      */
     public static LinearLayout getAd_container() {
         return ad_container;
@@ -200,6 +201,7 @@ public class ProfileFragment extends Fragment {
                 } else {
 
                     Context context = requireContext();
+                    Activity activity = requireActivity();
                     PopupDialog popupDialog = new PopupDialog(context);
                     ProgressTypeDialog progressTypeDialog = new ProgressTypeDialog(popupDialog);
                     ProgressDialog progressDialog = new ProgressDialog(progressTypeDialog);
@@ -215,19 +217,26 @@ public class ProfileFragment extends Fragment {
                     OkHttpClient apiClient = apiBuilder.getApiClient(); // Get the OkHttpClient instance
 
                     // The device id sent is the one Helper holds at click time.
-                    Call request = apiClient.newCall(ProfileFragment.this.updateNameEmail(helper.getDeviceId(), profile_name, profile_email));
+                    Call request;
+                    try {
+                        request = apiClient.newCall(ProfileFragment.this.updateNameEmail(helper.getDeviceId(), profile_name, profile_email));
+                    } catch (IllegalArgumentException e) {
+                        dialog.dismiss();
+                        Toast.makeText(context, "Failed to update data!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // OkHttp runs these callbacks off the main thread, hence runOnUiThread for all
-                    // view work. requireActivity() needs the fragment to still be attached when
-                    // the callback runs.
+                    // view work. The activity and context are captured at click time, so the
+                    // callback still runs if the fragment has been detached.
                     request.enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
                             // Handle failure
-                            requireActivity().runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
                                 // Dismiss the progress dialog
-                                dialog.dismiss();
-                                Toast.makeText(requireContext(), "Unknown Error!", Toast.LENGTH_SHORT).show();
+                                if (!activity.isDestroyed()) dialog.dismiss();
+                                Toast.makeText(context, "Unknown Error!", Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
                             });
 
@@ -258,9 +267,9 @@ public class ProfileFragment extends Fragment {
 
 
                                 // Handle success response
-                                requireActivity().runOnUiThread(() -> {
+                                activity.runOnUiThread(() -> {
                                     // Dismiss the progress dialog
-                                    dialog.dismiss();
+                                    if (!activity.isDestroyed()) dialog.dismiss();
                                     // Only "200" changes local state; every other branch only
                                     // shows the server's "error" text or a default.
                                     switch (status) {
@@ -271,20 +280,20 @@ public class ProfileFragment extends Fragment {
                                             helper.setName(profile_name);
                                             helper.setEmail(profile_email);
                                             // Show success message
-                                            Toast.makeText(requireContext(), jsonResponse.optString("message", "User information updated successfully"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, jsonResponse.optString("message", "User information updated successfully"), Toast.LENGTH_SHORT).show();
                                             break;
                                         case "400":
                                             // Show validation error
                                             String error = jsonResponse.optString("error", "Invalid input data");
-                                            Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                                             break;
                                         case "404":
                                             // Show device not found error
-                                            Toast.makeText(requireContext(), jsonResponse.optString("error", "Device ID not found"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, jsonResponse.optString("error", "Device ID not found"), Toast.LENGTH_SHORT).show();
                                             break;
                                         default:
                                             // Handle other status codes
-                                            Toast.makeText(requireContext(), jsonResponse.optString("error", "Failed to update data!"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, jsonResponse.optString("error", "Failed to update data!"), Toast.LENGTH_SHORT).show();
                                             break;
                                     }
                                 });
@@ -293,11 +302,11 @@ public class ProfileFragment extends Fragment {
                                 // both show the same message.
                                 e.printStackTrace();
                                 // Handle JSON parsing error or other exceptions
-                                requireActivity().runOnUiThread(() -> {
+                                activity.runOnUiThread(() -> {
                                     // Dismiss the progress dialog
-                                    dialog.dismiss();
+                                    if (!activity.isDestroyed()) dialog.dismiss();
                                     // Show an error message indicating a JSON parsing error or other issue
-                                    Toast.makeText(requireContext(), "Failed to update data!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, "Failed to update data!", Toast.LENGTH_SHORT).show();
                                 });
                             }
                         }
@@ -338,6 +347,15 @@ public class ProfileFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && ad_container == view.findViewById(R.id.ad_container)) {
+            ad_container = null;
+        }
+        super.onDestroyView();
     }
 
     /**

@@ -194,6 +194,10 @@ class DashboardSettingsTest {
         StandIn.idleUntil { helper.email == "rahim@example.com" }
         val sent = backend.records("nameEmail").single()
         assertEquals(listOf(device, "Rahim", "rahim@example.com"), listOf("device-id", "name", "email").map { sent[it].asString })
+        name.setText("José")
+        update.performClick()
+        assertEquals("Failed to update data!", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, backend.records("nameEmail").size)
 
         val clipboard = dashboard.getSystemService(ClipboardManager::class.java)
         dashboard.findViewById<View>(R.id.copy_refer_code).performClick()
