@@ -163,6 +163,7 @@ public class V2rayFragment extends Fragment {
 
         private final ArrayList<V2rayInstance> items;
         private final ArrayList<V2rayInstance> filteredItems;
+        private Filter filter;
 
         public V2rayAdapter( ArrayList<V2rayInstance> items) {
             this.items = items;
@@ -314,7 +315,8 @@ public class V2rayFragment extends Fragment {
          * "", which matches every server.
          */
         public Filter getFilter() {
-            return new Filter() {
+            if (filter != null) return filter;
+            return filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -346,8 +348,8 @@ public class V2rayFragment extends Fragment {
     }
 
     /**
-     * Loads a fresh rewarded ad on each request. When rewarded ads are turned off, only a toast is
-     * shown.
+     * Loads a fresh rewarded ad on each request. When rewarded ads are turned off, the loader is
+     * hidden and a toast is shown.
      */
     private void loadAndShowRewardedAd( AlertDialog alertDialog, V2rayInstance v2rayInstance) {
         if (helper.getRewardedAdStatus()) {
@@ -356,11 +358,12 @@ public class V2rayFragment extends Fragment {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     rewardedAd = null;
+                    hideProgressDialog();
                     Toast.makeText(requireContext(), "Failed to load ad. Please try again.", Toast.LENGTH_SHORT).show();
                 }
                 @Override
                 public void onAdLoaded(@NonNull RewardedAd ad) {
-                    // The loader is hidden only after a successful load, just before the ad is
+                    // On a successful load the loader is hidden just before the ad is
                     // shown.
                     rewardedAd = ad;
                     hideProgressDialog();
@@ -369,6 +372,7 @@ public class V2rayFragment extends Fragment {
                 }
             });
         } else {
+            hideProgressDialog();
             Toast.makeText(requireContext(), "No ads available at this moment!", Toast.LENGTH_SHORT).show();
         }
     }
