@@ -616,29 +616,33 @@ class ApiBuilder(private var context: Context) {
             openVpnInstances.clear()
             try {
                 for (i in 0..<servers.length()) {
-                    val serverItem = servers.getJSONObject(i)
+                    try {
+                        val serverItem = servers.getJSONObject(i)
 
-                    openVpnInstances.add(
-                        OpenVpnInstance(
-                            serverItem.getString("_id"),
-                            serverItem.getString("name"),
-                            serverItem.getString("location"),
-                            serverItem.getString("flag"),
-                            serverItem.getString("mode"),
-                            EncryptionUtility.decryptServerConfig(
-                                serverItem.getString("udp_config"),
-                                key!!
-                            ),
-                            EncryptionUtility.decryptServerConfig(
-                                serverItem.getString("tcp_config"),
-                                key
-                            ),
-                            serverItem.getString("username"),
-                            serverItem.getString("password"),
-                            serverItem.getString("ping_min"),
-                            serverItem.getString("ping_max")
+                        openVpnInstances.add(
+                            OpenVpnInstance(
+                                serverItem.getString("_id"),
+                                serverItem.getString("name"),
+                                serverItem.getString("location"),
+                                serverItem.getString("flag"),
+                                serverItem.getString("mode"),
+                                EncryptionUtility.decryptServerConfig(
+                                    serverItem.getString("udp_config"),
+                                    key!!
+                                ),
+                                EncryptionUtility.decryptServerConfig(
+                                    serverItem.getString("tcp_config"),
+                                    key
+                                ),
+                                serverItem.getString("username"),
+                                serverItem.getString("password"),
+                                serverItem.getString("ping_min"),
+                                serverItem.getString("ping_max")
+                            )
                         )
-                    )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
