@@ -46,6 +46,7 @@ public final class AppDataLoader {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 String body = response.isSuccessful() ? response.body().string() : null;
+                response.close();
                 activity.runOnUiThread(() -> {
                     if (body != null) keep(activity, helper, body);
                     then(activity, next);
