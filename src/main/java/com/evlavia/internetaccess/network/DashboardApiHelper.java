@@ -371,10 +371,12 @@ public class DashboardApiHelper {
 
         Request request = requestBuilder.build();
 
-        // The status code is not checked here, so any response with a body is returned. Through
-        // loadDashboard, that body is then passed to the cache.
+        // Only a 2xx status with a body is returned. Through loadDashboard, that body is then
+        // passed to the cache.
         try (Response response = httpClient.newCall(request).execute()) {
-            if (response.body() != null) {
+            if (!response.isSuccessful()) {
+                throw new Exception("Dashboard request failed: " + response.code());
+            } else if (response.body() != null) {
                 return response.body().string();
             } else {
                 throw new Exception("Response body is null");
