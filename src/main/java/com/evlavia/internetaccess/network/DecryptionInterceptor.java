@@ -55,6 +55,11 @@ public class DecryptionInterceptor implements Interceptor {
                             .body(newBody)
                             .build();
                 }
+                
+                // Body vuoto già consumato: restituisci una response con un nuovo body vuoto
+                return response.newBuilder()
+                        .body(ResponseBody.create(encryptedBody, response.body().contentType()))
+                        .build();
             } catch (Exception e) {
                 // Wrapping the failure as IOException, the one checked type intercept may throw,
                 // lets callers of execute() handle decryption failures like network errors.
