@@ -41,7 +41,14 @@ public class Dashboard extends AppCompatActivity {
             return true;
         });
         binding.navView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
-        showTab(requestedTab(getIntent()));
+        if (savedInstanceState != null) currentTab = savedInstanceState.getInt("current_tab", -1);
+        selectTab(currentTab >= 0 ? currentTab : requestedTab(getIntent()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_tab", currentTab);
     }
 
     @Override

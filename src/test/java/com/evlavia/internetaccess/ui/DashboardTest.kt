@@ -138,6 +138,14 @@ class DashboardTest {
     }
 
     @Test
+    fun aStoredCrashReportOfSeveralLinesIsSentOnLaunch() {
+        Helper(app).setCrashReport("java.lang.Error: boom\nat Home.connect")
+        dashboard()
+        StandIn.idleUntil { backend.records("crash").isNotEmpty() }
+        assertEquals("java.lang.Error: boom at Home.connect", backend.records("crash").single()["crash-report"].asString)
+    }
+
+    @Test
     fun theBottomBarSwitchesTheFourTabs() {
         val dashboard = dashboard().get()
         val bar = dashboard.findViewById<ViewGroup>(R.id.bottomBar)
