@@ -483,9 +483,13 @@ public class Location extends AppCompatActivity {
      */
     private void onFavoriteChanged() {
         // Refresh the list to move favorites to top
+        String query = etSearch.getText().toString();
+        if (!query.isEmpty()) {
+            filterServers(query);
+            return;
+        }
         if (currentServerType == ServerType.V2RAY) {
-            // Redraws from the full lists, so an active search query stops being applied until the
-            // next edit.
+            // With no search query, redraws from the full lists.
             updateAdapters(allFreeV2rayGroups, allPaidV2rayGroups);
         } else {
             updateAdapters(allFreeOpenVPNGroups, allPaidOpenVPNGroups);
