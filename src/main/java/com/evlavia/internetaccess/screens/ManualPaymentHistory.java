@@ -96,7 +96,7 @@ public class ManualPaymentHistory extends AppCompatActivity {
             ArrayList<PaymentRequest> sortedList = new ArrayList<>(paymentRequests);
             // Sort in descending order; entries without a value go last
             Collections.sort(sortedList, (a, b) -> {
-                if (a.getCancelUrl() == null) return 1;
+                if (a.getCancelUrl() == null) return b.getCancelUrl() == null ? 0 : 1;
                 if (b.getCancelUrl() == null) return -1;
                 // Non-null values are compared as strings in reverse, so "b" comes before "a".
                 return b.getCancelUrl().compareTo(a.getCancelUrl());
