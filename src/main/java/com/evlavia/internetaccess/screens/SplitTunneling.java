@@ -152,7 +152,7 @@ public class SplitTunneling extends AppCompatActivity {
     }
 
     public final void loadApps() {
-        appList = new ArrayList<>();
+        List<AppInfo> apps = new ArrayList<>();
         PackageManager pm = getPackageManager();
 
         List<ApplicationInfo> installedApps = pm.getInstalledApplications(PackageManager.GET_META_DATA);
@@ -188,17 +188,20 @@ public class SplitTunneling extends AppCompatActivity {
                         info.setSelected(true);
                     }
 
-                    appList.add(info);
+                    apps.add(info);
                 } catch (Exception e) { e.printStackTrace(); }
             }
         }
 
         // Sorting by label, ignoring case, happens once here, and every filtered view inherits
         // this order.
-        Collections.sort(appList, (a, b) -> a.getName().compareToIgnoreCase(b.getName()));
+        Collections.sort(apps, (a, b) -> a.getName().compareToIgnoreCase(b.getName()));
         // loadApps runs on a background thread, so every view change has to be posted to the UI
         // thread.
-        runOnUiThread(this::showAppList);
+        runOnUiThread(() -> {
+            appList = apps;
+            showAppList();
+        });
     }
 
     public final void onAppToggled(AppInfo appInfo, boolean isChecked) {
