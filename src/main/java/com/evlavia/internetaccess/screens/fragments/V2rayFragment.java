@@ -350,9 +350,9 @@ public class V2rayFragment extends Fragment implements V2rayAdapter.OnServerClic
         }
 
         binding.setViewModel(viewModel);
-        // Binding updates follow the fragment's lifecycle, so the layout reacts to LiveData in the
+        // Binding updates follow the fragment's view lifecycle, so the layout reacts to LiveData in the
         // view model.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         setupRecyclerView();
         setupSearchFunctionality();
