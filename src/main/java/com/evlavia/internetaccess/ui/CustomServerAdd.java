@@ -114,9 +114,9 @@ public class CustomServerAdd extends AppCompatActivity {
             return false;
         }
 
-        if (type.equals("v2ray") && configText.isEmpty()) {
+        if (configText.isEmpty()) {
             config.requestFocus();
-            config.setError("Valid v2ray config is required!");
+            config.setError("Valid config is required!");
             return false;
         }
 
