@@ -162,8 +162,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             for (String assetName : assetNames) {
                 // copy the geo databases into the assets directory
                 if ("geosite.dat,geoip.dat".contains(assetName)) {
-                    InputStream inputStream = getAssets().open(assetName);
-                    try (OutputStream outputStream = Files.newOutputStream(new File(assetsPath, assetName).toPath())) {
+                    try (InputStream inputStream = getAssets().open(assetName);
+                         OutputStream outputStream = Files.newOutputStream(new File(assetsPath, assetName).toPath())) {
                         // Copies in 1024-byte chunks until read returns -1 at end of stream.
                         byte[] buffer = new byte[1024];
                         int read;
@@ -453,6 +453,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
     @Override
     public void onDestroy() {
+        try {
+            unregisterReceiver(V2rayController.statisticsReceiver);
+        } catch (Exception ignored) {
+        }
         super.onDestroy();
     }
 
@@ -505,6 +509,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         if (crashLog.isEmpty()) {
             crashLog = "N/A";
         }
+        crashLog = crashLog.replaceAll("[\\r\\n]+", " ");
 
         // The form body has no fields; the values travel as the named "device-id" and
         // "crash-report" entries below.
@@ -536,6 +541,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                response.close();
             }
         });
     }
@@ -767,6 +773,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // The form is loaded only when this value is non-null.
         if (consentInformation.isConsentFormAvailable()) {
             loadForm();
+        } else {
+            checkConsentAndInitializeAds();
         }
     }
 
