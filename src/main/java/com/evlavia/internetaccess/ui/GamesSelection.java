@@ -133,7 +133,7 @@ public class GamesSelection extends AppCompatActivity {
                     PackageManager.GET_META_DATA | PackageManager.MATCH_UNINSTALLED_PACKAGES);
 
             for (ApplicationInfo packageInfo : packages) {
-                String appName = (String) packageManager.getApplicationLabel(packageInfo);
+                String appName = packageManager.getApplicationLabel(packageInfo).toString();
                 Drawable appIcon = packageManager.getApplicationIcon(packageInfo);
 
                 // AppInfo takes a Bitmap, so every icon is converted, including non-bitmap
@@ -207,6 +207,7 @@ public class GamesSelection extends AppCompatActivity {
     public class AppAdapter extends BaseAdapter {
         private final ArrayList<AppInfo> appsList;
         private final ArrayList<AppInfo> filteredAppsList;
+        private Filter filter;
 
         public AppAdapter(ArrayList<AppInfo> appsList) {
             this.appsList = new ArrayList<>(appsList);
@@ -281,7 +282,7 @@ public class GamesSelection extends AppCompatActivity {
         }
 
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -315,6 +316,7 @@ public class GamesSelection extends AppCompatActivity {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
 
         public class ViewHolder {
@@ -335,7 +337,7 @@ public class GamesSelection extends AppCompatActivity {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         } else {
-            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
