@@ -1,5 +1,6 @@
 package com.evlavia.internetaccess.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -131,7 +132,11 @@ public class Notifications extends AppCompatActivity {
             // startActivity throws ActivityNotFoundException when no installed app handles the
             // URI.
             Intent notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(notification.getLink()));
-            startActivity(notificationIntent);
+            try {
+                startActivity(notificationIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(Notifications.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
