@@ -139,7 +139,12 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
 
         PaymentMethodAdapter payment_method_adapter = new PaymentMethodAdapter();
         listViewPaymentMethods.setAdapter(payment_method_adapter);
-        setListViewHeightBasedOnChildren(listViewPaymentMethods);
+        listViewPaymentMethods.post(new Runnable() {
+            @Override
+            public void run() {
+                setListViewHeightBasedOnChildren(listViewPaymentMethods);
+            }
+        });
 
         if (ConfigRazorPay.RAZOR_PAY_STATUS) {
             pay_with_razor.setVisibility(View.VISIBLE);
@@ -898,7 +903,7 @@ public class OrderConfirmation extends AppCompatActivity implements PaymentResul
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
