@@ -165,9 +165,8 @@ class PlansFragment : Fragment() {
                     tabLayout.visibility = View.VISIBLE
                     viewPager.visibility = View.VISIBLE
 
-                    // Pages are child fragments tied to this fragment's lifecycle rather than the
-                    // view's.
-                    val adapter = AdapterPlansTabLayout(childFragmentManager, lifecycle)
+                    // Pages are child fragments tied to this fragment's view lifecycle.
+                    val adapter = AdapterPlansTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle)
                     viewPager.adapter = adapter
 
                     // The adapter must already be set; attach throws IllegalStateException when
