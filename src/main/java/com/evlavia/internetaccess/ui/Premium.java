@@ -69,7 +69,7 @@ public class Premium extends AppCompatActivity {
         int dividerHeight = listView.getDividerHeight();
         // There is one divider between each pair of rows. For example, 3 rows of 120px with a 2px
         // divider give 360 + 2*2 = 364px.
-        params.height = totalHeight + (dividerHeight * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (dividerHeight * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
