@@ -177,7 +177,7 @@ public class QueryCoupon extends AppCompatActivity {
         }
 
         // Query coupon
-        queryCoupon(couponCode.toUpperCase());
+        queryCoupon(couponCode.toUpperCase(Locale.ROOT));
     }
 
     private void handleClaimClick(View view) {
@@ -201,7 +201,14 @@ public class QueryCoupon extends AppCompatActivity {
     private void queryCoupon(String code) {
         showProgressDialog();
         // Step 1: Create coupon request
-        Request request = queryCouponRequest(code);
+        Request request;
+        try {
+            request = queryCouponRequest(code);
+        } catch (IllegalArgumentException e) {
+            hideProgressDialog();
+            showError("Valid coupon code required!");
+            return;
+        }
         // Step 2: Make API call
         Call call = apiBuilder.getApiClient().newCall(request);
         // Step 3: Handle response

@@ -181,6 +181,9 @@ class PremiumTest {
         code.setText("old2020")
         coupon.findViewById<View>(R.id.btn_submit).performClick()
         toast("Invalid or expired coupon code!")
+        code.setText("wélcome7")
+        coupon.findViewById<View>(R.id.btn_submit).performClick()
+        toast("Valid coupon code required!")
         code.setText("welcome7")
         coupon.findViewById<View>(R.id.btn_submit).performClick()
         StandIn.idleUntil { coupon.findViewById<TextView>(R.id.tv_code).text.toString() == "Code - WELCOME7" }
