@@ -100,10 +100,10 @@ class ReferFragment : Fragment() {
         // Throws NullPointerException if PreferenceHolder.preferences has not been set yet. Unlike
         // ProfileFragment, this screen does not create it.
         val preferences = PreferenceHolder.preferences!!
-        preferences.getBoolean("is_login", false)
+        val isLogin = preferences.getBoolean("is_login", false)
 
-        // The stored login flag is read but referrals are loaded regardless of it
-        if(true){
+        // Referrals are loaded only when the stored login flag is set
+        if(isLogin){
             // Runs on every view creation, so returning from the back stack requests the referrals
             // again.
             viewModel.myReferral()
