@@ -191,6 +191,7 @@ public class SplitTunneling extends AppCompatActivity {
 
         private final ArrayList<AppInfo> appsList;
         private final ArrayList<AppInfo> filteredAppsList;
+        private Filter filter;
 
         /**
          * Both lists are copies, so filtering never touches the caller's list; appsList is the
@@ -207,7 +208,8 @@ public class SplitTunneling extends AppCompatActivity {
         }
 
         public Filter getFilter() {
-            return new Filter() {
+            if (filter != null) return filter;
+            return filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -359,7 +361,7 @@ public class SplitTunneling extends AppCompatActivity {
             List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA | PackageManager.MATCH_UNINSTALLED_PACKAGES);
 
             for (ApplicationInfo packageInfo : packages) {
-                String appName = (String) pm.getApplicationLabel(packageInfo);
+                String appName = pm.getApplicationLabel(packageInfo).toString();
                 Drawable appIcon = pm.getApplicationIcon(packageInfo);
                 Bitmap iconBitmap = drawableToBitmap(appIcon);
                 AppInfo app = new AppInfo(appName, packageInfo.packageName, iconBitmap);
