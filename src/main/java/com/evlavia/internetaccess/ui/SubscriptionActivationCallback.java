@@ -38,6 +38,7 @@ class SubscriptionActivationCallback implements Callback {
         } else {
             dashboard.runOnUiThread(this::onResponseFailureToast);
         }
+        response.close();
     }
 
     private void onSuccessToast() {
