@@ -95,7 +95,7 @@ class GoogleSignInHelper(private val fragment: Fragment) {
     var callback: GoogleSignInCallback? = null
 
     private val launcher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val account = if (result.resultCode == Activity.RESULT_OK) GoogleSignIn.getSignedInAccountFromIntent(result.data) else null
+        val account = if (result.resultCode == Activity.RESULT_OK) GoogleSignIn.getSignedInAccountFromIntent(result.data).takeIf { it.isSuccessful }?.result else null
         if (account != null) callback?.onSignedIn(account) else callback?.onCancelled()
     }
 

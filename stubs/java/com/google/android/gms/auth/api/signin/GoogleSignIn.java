@@ -8,6 +8,8 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+
 public final class GoogleSignIn {
     static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     private static GoogleSignInAccount testAccount;
@@ -19,8 +21,8 @@ public final class GoogleSignIn {
     }
 
     /** The account the sign-in screen gave back in data: only one a test has set, else null (cancelled). */
-    public static GoogleSignInAccount getSignedInAccountFromIntent(Intent data) {
-        return data == null ? null : testAccount;
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        return Task.forResult(data == null ? null : testAccount);
     }
 
     /** For tests only: the account the next sign-in gives back (null: cancelled). */
