@@ -97,7 +97,6 @@ class EditProfileFragment : Fragment() {
                                 // Compress the picked image on the IO dispatcher before uploading it
                                 val compressedImageFile: File = Compressor.compress(requireContext(), imageFile, Dispatchers.IO) {
                                     constraint(DefaultConstraint())
-                                    constraint(ResolutionConstraint(10, 10))
                                 }
                                 // The compressed file is uploaded, not the original one.
                                 viewModel.uploadMedia(compressedImageFile)
