@@ -6,6 +6,7 @@ import com.evlavia.internetaccess.data.model.ResponseUploadMedia
 import com.evlavia.internetaccess.data.network.Resource
 import com.google.gson.annotations.SerializedName
 import java.io.File
+import java.io.FileNotFoundException
 
 /** What the edit-profile screen shows for a request: under way, done with its answer, or failed. */
 sealed class ViewResult<out T> {
@@ -38,7 +39,13 @@ object FileUtils {
     /** A file with the content that uri names, copied into the app's cache; null if it can't be read. */
     @JvmStatic
     fun getPath(context: Context, uri: Uri): String? {
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        } ?: return null
         val file = File(context.cacheDir, "picked_${System.currentTimeMillis()}")
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file.path
