@@ -67,6 +67,9 @@ public class JWTUtil {
     }
 
     public final void copyJson(JSONObject from, JSONObject to) throws JSONException {
+        if (from.names() == null) {
+            return;
+        }
         for (int i = 0; i < from.names().length(); i++) {
             String key = from.names().getString(i);
             to.put(key, from.get(key));
