@@ -36,18 +36,18 @@ public class PushNotificationService extends FirebaseMessagingService {
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
-                .default_(R.drawable.logo)
-                .class_(title)
-                .catch_(message)
-                .else_(true)
+                .setSmallIcon(R.drawable.logo)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true)
                 .setSound(defaultSound)
-                .break_(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
         manager.createNotificationChannel(channel);
 
-        manager.notify(0, builder.new_());
+        manager.notify(0, builder.build());
     }
 }
