@@ -18,6 +18,7 @@ import com.evlavia.internetaccess.network.DashboardApiHelper;
 import com.evlavia.internetaccess.utils.Bridge;
 import com.evlavia.internetaccess.utils.JWTUtil;
 import com.evlavia.internetaccess.utils.Storage;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -415,6 +416,11 @@ public class GlobalViewModel extends AndroidViewModel {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 listener.onAdClosed("closed");
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                listener.onAdFailed(adError.getMessage());
                             }
                         });
                         ad.show(activity);
