@@ -48,6 +48,8 @@ public class V2rayFragmentViewModel extends AndroidViewModel {
     private List<V2rayInstance> originalList = new ArrayList<>();
     // Map to persist group expand/collapse states: Key = Group Name, Value = V2rayGroupItem
     private Map<String, V2rayGroupItem> groupStates = new HashMap<>();
+    // Group states for the category "A" section, kept apart from the other section's states
+    private Map<String, V2rayGroupItem> categoryAGroupStates = new HashMap<>();
     // Search text for building expandable list
     public final ObservableField<String> searchText = new ObservableField<>("");
 
@@ -326,10 +328,9 @@ public class V2rayFragmentViewModel extends AndroidViewModel {
 
                 if (servers.isEmpty()) continue;
 
-                // groupStates is keyed by name alone. A name present in both sections shares one
-                // item, so its expanded state applies to both headers. Its count ends as the
-                // second section's count, because that section is built later.
-                V2rayGroupItem groupItem = groupStates.get(groupName);
+                // The "A" section keeps its own states, so a name present in both sections gets
+                // a separate item, expanded state and count for each header.
+                V2rayGroupItem groupItem = categoryAGroupStates.get(groupName);
                 if (groupItem == null) {
                     // Create new group item with the first non-empty server flag, or "default"
                     String flag = "default";
@@ -342,7 +343,7 @@ public class V2rayFragmentViewModel extends AndroidViewModel {
                         }
                     }
                     groupItem = new V2rayGroupItem(groupName, flag, servers.size());
-                    groupStates.put(groupName, groupItem);
+                    categoryAGroupStates.put(groupName, groupItem);
                 } else {
                     // Update server count
                     groupItem.setServerCount(servers.size());
