@@ -339,10 +339,17 @@ public class CupertinoSwitch extends View {
                     // changes while it is 2.
                     boolean snapOn = thumbX > (thumbMinX + thumbTravel / 2f);
                     touchState = 0;
-                    updateChecked(snapOn, true);
+                    if (snapOn == checked) animateTo(checked);
+                    else updateChecked(snapOn, true);
                     return true;
                 }
                 touchState = 0;
+                return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                boolean wasDragging = touchState == 2;
+                touchState = 0;
+                if (wasDragging) animateTo(checked);
                 return true;
 
             default: return super.onTouchEvent(e);

@@ -1,6 +1,7 @@
 package com.evlavia.internetaccess.views
 
 import android.graphics.Color
+import android.view.MotionEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,5 +36,13 @@ class CupertinoSwitchTest {
         view.performClick()
         assertFalse(view.isChecked)
         assertEquals(listOf(false), states)
+
+        // A drag that the parent takes over (cancelled) leaves the switch following setChecked.
+        val dragX = 10f + 2 * view.touchSlop
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to dragX, MotionEvent.ACTION_CANCEL to dragX)) {
+            view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        view.isChecked = true
+        assertTrue(view.isChecked)
     }
 }
