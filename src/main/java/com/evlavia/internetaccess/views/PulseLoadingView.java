@@ -80,6 +80,17 @@ public class PulseLoadingView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotationAnimator != null && !rotationAnimator.isStarted()) {
+            rotationAnimator.start();
+        }
+        if (pulseAnimator != null && !pulseAnimator.isStarted()) {
+            pulseAnimator.start();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Both animators repeat forever, so each one must be cancelled separately.
