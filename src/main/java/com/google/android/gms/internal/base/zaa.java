@@ -85,7 +85,7 @@ public abstract class zaa implements IInterface
      * Performs a one-way IPC transaction without waiting for a reply.
      * The request parcel is recycled afterwards.
      *
-     * @param transactionCode Not used; the call always uses transaction code 1 with FLAG_ONEWAY (1).
+     * @param transactionCode The binder transaction code to invoke on the remote service, sent with FLAG_ONEWAY (1).
      * @param data The request parcel (will be recycled after transaction).
      * @throws RemoteException If the binder communication fails.
      */
@@ -93,7 +93,7 @@ public abstract class zaa implements IInterface
         try {
             // There is no reply parcel, so the call returns without waiting and the remote side
             // can send nothing back.
-            final_.transact(1, data, null, 1);
+            final_.transact(transactionCode, data, null, 1);
         } finally {
             data.recycle();
         }
