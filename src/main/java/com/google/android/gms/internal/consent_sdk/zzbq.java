@@ -46,7 +46,7 @@ public final class zzbq {
                 zzcz.for_.post(new zzbl(listener));
                 return;
             }
-            ConsentForm form = (ConsentForm) case_.get();
+            ConsentForm form = (ConsentForm) case_.getAndSet(null);
             if (form == null) {
                 zzcz.for_.post(new zzbm(listener));
                 return;
