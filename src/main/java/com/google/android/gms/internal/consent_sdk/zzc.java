@@ -59,6 +59,8 @@ public final class zzc implements Runnable {
             } catch (ExecutionException e) {
                 e.getCause();
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
