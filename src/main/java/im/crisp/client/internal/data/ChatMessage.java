@@ -188,7 +188,7 @@ public final class ChatMessage implements Serializable {
         this.preview = null;
         this.read = false;
         this.delivering = true;
-        this.deliveryFailed = true;
+        this.deliveryFailed = false;
 
         // An operator message uses the given operator, or the default user when none is given. A
         // user message takes its identity from the joined session.
