@@ -1085,4 +1085,13 @@ public class HomeFragment extends Fragment {
         return ad_container;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && ad_container == view.findViewById(R.id.ad_container)) {
+            ad_container = null;
+        }
+        super.onDestroyView();
+    }
+
 }

@@ -57,13 +57,22 @@ public class SettingsFragment extends Fragment {
     private LinearLayout rootDarkMode;
     /**
      * Static and reassigned on each initializeViews, so getAd_container returns the newest view's
-     * container, or null before the first.
+     * container, or null before the first and after that view is destroyed.
      */
     private static LinearLayout adContainer;
     private Helper helper;
 
     public static LinearLayout getAd_container() {
         return adContainer;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && adContainer == view.findViewById(R.id.ad_container)) {
+            adContainer = null;
+        }
+        super.onDestroyView();
     }
     private void redirectToPremium() {
         startActivity(new Intent(requireContext(), Premium.class));
