@@ -57,8 +57,9 @@ public final class AdapterOfflinePayment extends RecyclerView.Adapter<AdapterOff
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
         List<String> attachments = offlinePaymentData.getAttachments();
         // The URL is the trimmed base URL joined with the first attachment. A null attachment list
-        // passes null as the second part.
-        String url = Api.Companion.getBaseUrl().trim() + (attachments != null ? CollectionsKt.firstOrNull(attachments) : null);
+        // passes null instead.
+        String firstAttachment = attachments != null ? CollectionsKt.firstOrNull(attachments) : null;
+        String url = firstAttachment != null ? Api.Companion.getBaseUrl().trim() + firstAttachment : null;
         ImageLoader engine = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(url);
