@@ -317,15 +317,14 @@ public class SplitTunneling extends AppCompatActivity {
     }
     /**
      * A BitmapDrawable's own bitmap is returned as is. Anything else is drawn onto a new ARGB_8888
-     * bitmap at its intrinsic size; createBitmap throws when that width or height is zero or
-     * negative.
+     * bitmap at its intrinsic size, at least one pixel each way.
      */
     public Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
