@@ -217,6 +217,7 @@ public class CustomFragment extends Fragment {
 
         private final ArrayList<CustomServerInstance> items;
         private final ArrayList<CustomServerInstance> filteredItems;
+        private Filter filter;
 
         public CustomServerAdapter(ArrayList<CustomServerInstance> items) {
             this.items = items;
@@ -225,7 +226,7 @@ public class CustomFragment extends Fragment {
 
         @SuppressLint("DefaultLocale")
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -260,6 +261,7 @@ public class CustomFragment extends Fragment {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
 
 

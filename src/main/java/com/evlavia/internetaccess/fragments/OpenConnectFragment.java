@@ -378,6 +378,7 @@ public class OpenConnectFragment extends Fragment {
     public class OpenConnectAdapter extends BaseAdapter {
         private final ArrayList<OpenConnectInstance> items;
         private final ArrayList<OpenConnectInstance> filteredItems;
+        private Filter filter;
 
         public OpenConnectAdapter(ArrayList<OpenConnectInstance> items) {
             this.items = items;
@@ -521,7 +522,7 @@ public class OpenConnectFragment extends Fragment {
          * matching on the current text.
          */
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -555,6 +556,7 @@ public class OpenConnectFragment extends Fragment {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
     }
 

@@ -384,6 +384,7 @@ public class OpenVPNFragment extends Fragment {
     public class OpenVpnAdapter extends BaseAdapter {
         private final ArrayList<OpenVpnInstance> items;
         private final ArrayList<OpenVpnInstance> filteredItems;
+        private Filter filter;
 
         public OpenVpnAdapter(ArrayList<OpenVpnInstance> items) {
             this.items = items;
@@ -396,7 +397,7 @@ public class OpenVPNFragment extends Fragment {
         }
 
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -433,6 +434,7 @@ public class OpenVPNFragment extends Fragment {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
 
         @Override

@@ -123,6 +123,7 @@ public class Languages extends AppCompatActivity {
     public class LanguageAdapter extends BaseAdapter {
         private final ArrayList<LanguagesInstance> items;
         private final ArrayList<LanguagesInstance> filteredItems;
+        private Filter filter;
 
         public LanguageAdapter(ArrayList<LanguagesInstance> items) {
             // items is the shared ApiBuilder list itself; filteredItems is a copy and the only
@@ -177,7 +178,7 @@ public class Languages extends AppCompatActivity {
         }
 
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -210,6 +211,7 @@ public class Languages extends AppCompatActivity {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
     }
 }
