@@ -579,31 +579,35 @@ class ApiBuilder(private var context: Context) {
             openConnectInstances.clear()
             try {
                 for (i in 0..<servers.length()) {
-                    val serverItem = servers.getJSONObject(i)
+                    try {
+                        val serverItem = servers.getJSONObject(i)
 
-                    openConnectInstances.add(
-                        OpenConnectInstance(
-                            serverItem.getString("_id"),
-                            serverItem.getString("name"),
-                            serverItem.getString("location"),
-                            serverItem.getString("flag"),
-                            serverItem.getString("mode"),
-                            EncryptionUtility.decryptServerConfig(
-                                serverItem.getString("ip_port"),
-                                key!!
-                            ),
-                            EncryptionUtility.decryptServerConfig(
-                                serverItem.getString("username"),
-                                key
-                            ),
-                            EncryptionUtility.decryptServerConfig(
-                                serverItem.getString("password"),
-                                key
-                            ),
-                            serverItem.getString("ping_min"),
-                            serverItem.getString("ping_max")
+                        openConnectInstances.add(
+                            OpenConnectInstance(
+                                serverItem.getString("_id"),
+                                serverItem.getString("name"),
+                                serverItem.getString("location"),
+                                serverItem.getString("flag"),
+                                serverItem.getString("mode"),
+                                EncryptionUtility.decryptServerConfig(
+                                    serverItem.getString("ip_port"),
+                                    key!!
+                                ),
+                                EncryptionUtility.decryptServerConfig(
+                                    serverItem.getString("username"),
+                                    key
+                                ),
+                                EncryptionUtility.decryptServerConfig(
+                                    serverItem.getString("password"),
+                                    key
+                                ),
+                                serverItem.getString("ping_min"),
+                                serverItem.getString("ping_max")
+                            )
                         )
-                    )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
