@@ -64,7 +64,7 @@ class ServersFragment : Fragment() {
         (binding!!.layoutToolbar as LayoutToolbarBinding).toolbarButton.setOnClickListener(LoginSignUpClickListener(this, 2))
         (activity as MainActivity).setNavigationVisible(true)
         SessionHolder.showBannerAd(requireActivity(), binding!!.bannerAds as LinearLayout, true)
-        (binding!!.viewPager as ViewPager2).adapter = AdapterTabLayout(childFragmentManager, lifecycle)
+        (binding!!.viewPager as ViewPager2).adapter = AdapterTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle)
         TabLayoutMediator(
             binding!!.tabLayout as TabLayout,
             binding!!.viewPager as ViewPager2,
