@@ -317,10 +317,12 @@ public class OpenConnectFragment extends Fragment {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     rewardedAd = null;
+                    hideProgressDialog();
                     Toast.makeText(requireContext(), "Failed to load ad. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            hideProgressDialog();
             Toast.makeText(requireContext(), "No ads available at this moment!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -376,6 +378,7 @@ public class OpenConnectFragment extends Fragment {
     public class OpenConnectAdapter extends BaseAdapter {
         private final ArrayList<OpenConnectInstance> items;
         private final ArrayList<OpenConnectInstance> filteredItems;
+        private Filter filter;
 
         public OpenConnectAdapter(ArrayList<OpenConnectInstance> items) {
             this.items = items;
@@ -519,7 +522,7 @@ public class OpenConnectFragment extends Fragment {
          * matching on the current text.
          */
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -553,6 +556,7 @@ public class OpenConnectFragment extends Fragment {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
     }
 

@@ -102,6 +102,7 @@ public class OpenVPNFragment extends Fragment {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     rewardedAd = null;
+                    hideProgressDialog();
                     Toast.makeText(requireContext(), "Failed to load ad. Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
@@ -113,6 +114,7 @@ public class OpenVPNFragment extends Fragment {
                 }
             });
         } else {
+            hideProgressDialog();
             Toast.makeText(requireContext(), "No ads available at this moment!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -382,6 +384,7 @@ public class OpenVPNFragment extends Fragment {
     public class OpenVpnAdapter extends BaseAdapter {
         private final ArrayList<OpenVpnInstance> items;
         private final ArrayList<OpenVpnInstance> filteredItems;
+        private Filter filter;
 
         public OpenVpnAdapter(ArrayList<OpenVpnInstance> items) {
             this.items = items;
@@ -394,7 +397,7 @@ public class OpenVPNFragment extends Fragment {
         }
 
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -431,6 +434,7 @@ public class OpenVPNFragment extends Fragment {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
 
         @Override

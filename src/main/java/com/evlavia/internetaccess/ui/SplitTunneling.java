@@ -191,6 +191,7 @@ public class SplitTunneling extends AppCompatActivity {
 
         private final ArrayList<AppInfo> appsList;
         private final ArrayList<AppInfo> filteredAppsList;
+        private Filter filter;
 
         /**
          * Both lists are copies, so filtering never touches the caller's list; appsList is the
@@ -207,7 +208,8 @@ public class SplitTunneling extends AppCompatActivity {
         }
 
         public Filter getFilter() {
-            return new Filter() {
+            if (filter != null) return filter;
+            return filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
@@ -315,15 +317,14 @@ public class SplitTunneling extends AppCompatActivity {
     }
     /**
      * A BitmapDrawable's own bitmap is returned as is. Anything else is drawn onto a new ARGB_8888
-     * bitmap at its intrinsic size; createBitmap throws when that width or height is zero or
-     * negative.
+     * bitmap at its intrinsic size, at least one pixel each way.
      */
     public Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
@@ -359,7 +360,7 @@ public class SplitTunneling extends AppCompatActivity {
             List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA | PackageManager.MATCH_UNINSTALLED_PACKAGES);
 
             for (ApplicationInfo packageInfo : packages) {
-                String appName = (String) pm.getApplicationLabel(packageInfo);
+                String appName = pm.getApplicationLabel(packageInfo).toString();
                 Drawable appIcon = pm.getApplicationIcon(packageInfo);
                 Bitmap iconBitmap = drawableToBitmap(appIcon);
                 AppInfo app = new AppInfo(appName, packageInfo.packageName, iconBitmap);
