@@ -74,7 +74,7 @@ public final class NewPassFragment extends Fragment {
         // add.
         View view = inflater.inflate(com.evlavia.internetaccess.R.layout.fragment_new_pass, container, false);
         // missingId is set before each lookup, so the exception below names the first view for
-        // which s_2.g returned null.
+        // which ViewBindings.findChildViewById returned null.
         int missingId = com.evlavia.internetaccess.R.id.btnSetPassword;
         MaterialCardView btnSetPassword = (MaterialCardView) ViewBindings.findChildViewById(view,
                 com.evlavia.internetaccess.R.id.btnSetPassword);
