@@ -49,7 +49,7 @@ public class Subscription extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subscription, container, false);
         // The view model comes from the application object, not from this fragment's own scope.
-        viewModel = (GlobalViewModel) ((MainApplication) requireActivity().getApplication()).getViewModel(GlobalViewModel.class);
+        viewModel = ((MainApplication) requireActivity().getApplication()).getViewModel(GlobalViewModel.class);
         // Views are bound first because the observers and the confirm button write to or read the
         // fields set here.
         bindViews(view);

@@ -96,7 +96,7 @@ public class RainingDotsView extends View {
 
             // Fade para últimos 20%
             float alpha = Math.max(0f, Math.min(1f, drop.y / (height * 0.2f)));
-            float fade = 1f - (float)(drop.y - height * 0.8f) / (height * 0.2f);
+            float fade = 1f - (drop.y - height * 0.8f) / (height * 0.2f);
             alpha = Math.min(alpha, Math.max(0, fade));
             // Peak alpha is 200 rather than 255.
             int animatedAlpha = (int)(alpha * 200);

@@ -72,8 +72,8 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public final void change(boolean z6) {
-        this.isEnableAll = z6;
+    public final void change(boolean enableAll) {
+        this.isEnableAll = enableAll;
         notifyDataSetChanged();
     }
 
@@ -83,9 +83,9 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderFilterApplication viewHolderFilterApplication, int i6) {
+    public void onBindViewHolder(ViewHolderFilterApplication viewHolderFilterApplication, int position) {
         Intrinsics.checkNotNullParameter(viewHolderFilterApplication, "holder");
-        InstalledApplication installedApplication = this.packages.get(i6);
+        InstalledApplication installedApplication = this.packages.get(position);
         ItemFilterAppBinding binding = viewHolderFilterApplication.getBinding();
         binding.appTitle.setText(installedApplication.getName());
         ImageView imageView = binding.appLogo;
@@ -95,21 +95,21 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
         builder.data(installedApplication.getIcon());
         builder.target(imageView);
         engine.enqueue(builder.build());
-        boolean z;
-        Boolean bool = this.isEnableAll;
-        if (bool != null) {
-            z = bool.booleanValue();
+        boolean checked;
+        Boolean enableAll = this.isEnableAll;
+        if (enableAll != null) {
+            checked = enableAll.booleanValue();
         } else {
             ArrayList<String> arrayList = this.notAllowedApps;
-            boolean z10 = false;
+            boolean listed = false;
             // An empty list skips the search, so every app counts as allowed.
             if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                 Iterator<String> it = arrayList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (Intrinsics.areEqual((String) it.next(), installedApplication.getPackageName())) {
-                        z10 = true;
+                    } else if (Intrinsics.areEqual(it.next(), installedApplication.getPackageName())) {
+                        listed = true;
                         break;
                     }
                 }
@@ -117,17 +117,17 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
             // Checked means the package is not in notAllowedApps. With ["com.a"], app com.a is off
             // and com.b is on. The adapter never edits that list itself, so rows reflect its
             // contents at bind time.
-            z = z10 ^ true;
+            checked = listed ^ true;
         }
         SwitchMaterial switchMaterial = binding.switchControl;
-        switchMaterial.setChecked(z);
+        switchMaterial.setChecked(checked);
         // Rows are recycled, so the listener is replaced on every bind to point at this row's
         // binding and item.
         switchMaterial.setOnClickListener(view -> onSwitchClicked(this, binding, installedApplication, view));
     }
 
     @Override
-    public ViewHolderFilterApplication onCreateViewHolder(ViewGroup viewGroup, int i6) {
+    public ViewHolderFilterApplication onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_app, viewGroup, false);
         int id = R.id.appLogo;

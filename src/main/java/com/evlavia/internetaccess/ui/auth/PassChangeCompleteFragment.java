@@ -40,7 +40,7 @@ public final class PassChangeCompleteFragment extends Fragment {
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
             FragmentPassChangeCompleteBinding offFragmentBinding = new FragmentPassChangeCompleteBinding((RelativeLayout) view, offButton);
             this.binding = offFragmentBinding;
-            return (RelativeLayout) offFragmentBinding.root;
+            return offFragmentBinding.root;
         }
     }
 
