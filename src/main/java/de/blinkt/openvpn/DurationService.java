@@ -14,16 +14,16 @@ public class DurationService extends Service {
     public long startTime = 0;
     public boolean running = false;
 
-    public final void broadcastDuration(long j) {
+    public final void broadcastDuration(long durationMillis) {
         Intent intent = new Intent("de.blinkt.openvpn.DURATION_UPDATE");
-        intent.putExtra("duration", j);
-        intent.putExtra("formatted_duration", formatDuration(j));
+        intent.putExtra("duration", durationMillis);
+        intent.putExtra("formatted_duration", formatDuration(durationMillis));
         sendBroadcast(intent);
     }
 
-    public static String formatDuration(long j) {
+    public static String formatDuration(long durationMillis) {
         // Hours do not wrap at 24, so 90061000 ms formats as 25:01:01.
-        return String.format("%02d:%02d:%02d", Long.valueOf(j / 3600000), Long.valueOf((j / 60000) % 60), Long.valueOf((j / 1000) % 60));
+        return String.format("%02d:%02d:%02d", Long.valueOf(durationMillis / 3600000), Long.valueOf((durationMillis / 60000) % 60), Long.valueOf((durationMillis / 1000) % 60));
     }
 
     public final void startTimer() {
@@ -80,18 +80,18 @@ public class DurationService extends Service {
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // A repeated start while the timer runs keeps the first startTime and does not restart the
         // count.
         if (!this.running) {
             startTimer();
-            return 1;
+            return START_STICKY;
         }
-        return 1;
+        return START_STICKY;
     }
 
-    public static void notifyDuration(DurationService durationService, long j) {
-        durationService.broadcastDuration(j);
+    public static void notifyDuration(DurationService durationService, long durationMillis) {
+        durationService.broadcastDuration(durationMillis);
     }
 
     public static Handler getHandler(DurationService durationService) {

@@ -1,10 +1,13 @@
 package de.blinkt.openvpn;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -29,9 +32,9 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
     public NotificationManager notificationManager = null;
     public long connectedSince = 0;
 
-    public static void setLastServerName(String str) {
+    public static void setLastServerName(String serverName) {
         // Null becomes an empty string, so onCreate never passes null to setDeviceId.
-        lastServerName = str != null ? str : "";
+        lastServerName = serverName != null ? serverName : "";
     }
 
     public final String stateToString(VPNState.State state) {
@@ -69,26 +72,26 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
      * Takes the config text, username, password and blocked-app list. It returns null when the
      * parser yields no profile or when anything throws.
      */
-    public final VPNProfile parseProfile(String str, String str2, String str3, ArrayList<String> arrayList) {
+    public final VPNProfile parseProfile(String config, String username, String password, ArrayList<String> blockedApps) {
         try {
             ConfigParser configParser = new ConfigParser();
-            configParser.parseConfig(new StringReader(str));
+            configParser.parseConfig(new StringReader(config));
             VPNProfile profile = configParser.convertProfile();
             if (profile == null) {
                 return null;
             }
-            profile.username = str2;
-            profile.password = str3;
+            profile.username = username;
+            profile.password = password;
             // This app's own package is always added to the list
-            if (arrayList != null && !arrayList.isEmpty()) {
+            if (blockedApps != null && !blockedApps.isEmpty()) {
                 // The caller's own list gets the package appended and is stored as is. If the
                 // package is already in the list, it is added a second time.
-                arrayList.add(getPackageName());
-                profile.blockedApps = arrayList;
+                blockedApps.add(getPackageName());
+                profile.blockedApps = blockedApps;
             } else {
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(getPackageName());
-                profile.blockedApps = arrayList2;
+                ArrayList ownPackage = new ArrayList();
+                ownPackage.add(getPackageName());
+                profile.blockedApps = ownPackage;
             }
             if (profile.blockedApps != null) {
                 profile.blockedApps.size();
@@ -102,34 +105,34 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
     }
 
     public final void startForegroundNotification() {
-        String str;
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        String appName;
+        this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The channel has to exist before startForeground posts a notification on it.
-        NotificationChannel notificationChannel = new NotificationChannel("OPENVPN_CH_ID", "OpenVPN Connection", 2);
-        notificationChannel.setLightColor(-16776961);
-        notificationChannel.setLockscreenVisibility(0);
+        NotificationChannel notificationChannel = new NotificationChannel("OPENVPN_CH_ID", "OpenVPN Connection", NotificationManager.IMPORTANCE_LOW);
+        notificationChannel.setLightColor(Color.BLUE);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         this.notificationManager.createNotificationChannel(notificationChannel);
         try {
             PackageManager packageManager = getPackageManager();
-            str = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(getPackageName(), 0));
+            appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(getPackageName(), 0));
         } catch (Exception unused) {
-            str = "VPN";
+            appName = "VPN";
         }
         Intent intent = new Intent();
         intent.setClassName(getPackageName(), "com.evlavia.internetaccess.screens.Dashboard");
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int i = Build.VERSION.SDK_INT;
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
-        this.notificationBuilder = new NotificationCompat.Builder(this, "OPENVPN_CH_ID").setContentTitle(str + " Connecting...").setContentText("Tap to open application").setSmallIcon(android.R.drawable.ic_menu_compass).setOngoing(true).setAutoCancel(false).setOnlyAlertOnce(true).setContentIntent(activity);
-        if (i >= 31) {
-            this.notificationBuilder.setForegroundServiceBehavior(1);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        this.notificationBuilder = new NotificationCompat.Builder(this, "OPENVPN_CH_ID").setContentTitle(appName + " Connecting...").setContentText("Tap to open application").setSmallIcon(android.R.drawable.ic_menu_compass).setOngoing(true).setAutoCancel(false).setOnlyAlertOnce(true).setContentIntent(activity);
+        if (i >= Build.VERSION_CODES.S) {
+            this.notificationBuilder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
         }
         // From API 34 the foreground call takes a type argument. Lower levels use the two-argument
         // form.
-        if (i >= 34) {
+        if (i >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Notification id 2 is shared with updateNotification and the cancel calls, so a
             // change here must be made there too.
-            startForeground(2, this.notificationBuilder.build(), 1073741824);
+            startForeground(2, this.notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
         } else {
             startForeground(2, this.notificationBuilder.build());
         }
@@ -139,31 +142,31 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
      * Takes the config text, server name, username and password. A failed parse or any exception
      * sets CONNECT_ERROR and is not thrown to the caller.
      */
-    public final void startVpn(String str, String str2, String str3, String str4, ArrayList<String> arrayList) {
-        String str5;
+    public final void startVpn(String config, String serverName, String username, String password, ArrayList<String> blockedApps) {
+        String profileName;
         try {
-            (str != null ? Integer.valueOf(str.length()) : "null").toString();
-            if (str3 != null) {
-                str3.isEmpty();
+            (config != null ? Integer.valueOf(config.length()) : "null").toString();
+            if (username != null) {
+                username.isEmpty();
             }
-            if (str4 != null) {
-                str4.isEmpty();
+            if (password != null) {
+                password.isEmpty();
             }
             // serverName is set before parsing, so later broadcasts carry the new name even if
             // parsing fails.
-            this.serverName = str2;
-            VPNProfile parseProfile = parseProfile(str, str3, str4, arrayList);
+            this.serverName = serverName;
+            VPNProfile parseProfile = parseProfile(config, username, password, blockedApps);
             if (parseProfile == null) {
                 VPNState.INSTANCE.setState(VPNState.State.CONNECT_ERROR, null);
                 return;
             }
-            if (str2 == null) {
+            if (serverName == null) {
                 // Only the profile name gets this default. serverName keeps the value as passed.
-                str5 = "OpenVPN Server";
+                profileName = "OpenVPN Server";
             } else {
-                str5 = str2;
+                profileName = serverName;
             }
-            parseProfile.name = str5;
+            parseProfile.name = profileName;
             connect(parseProfile);
         } catch (Exception e) {
             e.getMessage();
@@ -171,11 +174,11 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
         }
     }
 
-    public final void updateNotification(String str, String str2) {
+    public final void updateNotification(String title, String text) {
         // Does nothing until startForegroundNotification has set both the builder and the manager.
         if (this.notificationBuilder != null && this.notificationManager != null) {
-            this.notificationBuilder.setContentTitle(str);
-            this.notificationBuilder.setContentText(str2);
+            this.notificationBuilder.setContentTitle(title);
+            this.notificationBuilder.setContentText(text);
             this.notificationManager.notify(2, this.notificationBuilder.build());
         }
     }
@@ -204,26 +207,26 @@ public class OpenVPNServiceWrapper extends OpenVPNService {
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent carries no command, so nothing is started.
         if (intent == null) {
-            return 2;
+            return START_NOT_STICKY;
         }
         String action = intent.getAction();
         if ("de.blinkt.openvpn.START_VPN".equals(action)) {
             startVpn(intent.getStringExtra("config"), intent.getStringExtra("server_name"), intent.getStringExtra("username"), intent.getStringExtra("password"), intent.getStringArrayListExtra("blocked_apps"));
-            return 1;
+            return START_STICKY;
         }
         if ("de.blinkt.openvpn.STOP_VPN".equals(action)) {
             stopConnection();
-            return 2;
+            return START_NOT_STICKY;
         }
         // Any other action stops a connection that is active.
         if (VPNState.INSTANCE.isActive()) {
             stopConnection();
-            return 2;
+            return START_NOT_STICKY;
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override // com.brilelin.ovpn.core.OpenVPNService
