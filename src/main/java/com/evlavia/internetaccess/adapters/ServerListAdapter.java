@@ -71,7 +71,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Vi
         if (server.getLocationLabel() != null && !server.getLocationLabel().isEmpty()) {
             String upperCase = server.getLocationLabel().toUpperCase();
             viewHolder.locationChip.setText(upperCase);
-            viewHolder.locationChip.setVisibility(0);
+            viewHolder.locationChip.setVisibility(View.VISIBLE);
             // Matched after upper-casing, so "vmess" or "tcp" anywhere in the label selects the
             // vmess background.
             if (upperCase.contains("VMESS") || upperCase.contains("TCP")) {
@@ -80,13 +80,13 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Vi
                 viewHolder.locationChip.setBackgroundResource(R.drawable.chip_background_gradient);
             }
         } else {
-            viewHolder.locationChip.setVisibility(8);
+            viewHolder.locationChip.setVisibility(View.GONE);
         }
-        int iResolvePing = resolvePing(server);
-        viewHolder.pingText.setText(iResolvePing + "ms");
+        int ping = resolvePing(server);
+        viewHolder.pingText.setText(ping + "ms");
         // Below 50 is green, 50 to 149 is orange, and 150 or more is red.
-        int i2 = iResolvePing < 50 ? R.color.green : iResolvePing < 150 ? R.color.orange : R.color.red;
-        viewHolder.pingText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), i2));
+        int pingColor = ping < 50 ? R.color.green : ping < 150 ? R.color.orange : R.color.red;
+        viewHolder.pingText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), pingColor));
         if ("pro".equalsIgnoreCase(server.getTier()) || "premium".equalsIgnoreCase(server.getTier())) {
             viewHolder.signalIcon.setImageResource(R.drawable.ic_signal_full);
         } else {

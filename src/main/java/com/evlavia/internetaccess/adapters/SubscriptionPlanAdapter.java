@@ -111,12 +111,12 @@ public class SubscriptionPlanAdapter extends RecyclerView.Adapter<SubscriptionPl
             if (textView4 != null) {
                 // Case-insensitive check, so any name containing "year" shows the tag; for
                 // example, "Yearly Plan" makes it visible.
-                boolean z2 = googleBillingProduct.getName() != null && (googleBillingProduct.getName().toLowerCase().contains("yearly") || googleBillingProduct.getName().toLowerCase().contains("year"));
-                int i = View.GONE;
-                if (z2) {
-                    i = View.VISIBLE;
+                boolean yearly = googleBillingProduct.getName() != null && (googleBillingProduct.getName().toLowerCase().contains("yearly") || googleBillingProduct.getName().toLowerCase().contains("year"));
+                int visibility = View.GONE;
+                if (yearly) {
+                    visibility = View.VISIBLE;
                 }
-                textView4.setVisibility(i);
+                textView4.setVisibility(visibility);
             }
             FrameLayout linearLayout = this.card;
             if (linearLayout != null) {

@@ -1527,10 +1527,10 @@ public class Home extends Fragment {
                 // getExcludedApps, and duplicates are skipped.
                 var combinedApps = GLOBAL_VM.getExcludedApps();
                 var globalApps = GLOBAL_VM.getGlobalExcludedApps();
-                int i0 = 0;
+                int i = 0;
                 int size = globalApps.size();
-                for (; i0 < size; i0++) {
-                    Object oElement = globalApps.get(i0);
+                for (; i < size; i++) {
+                    Object oElement = globalApps.get(i);
                     String element = (String) oElement;
                     if (!combinedApps.contains(element)) {
                         combinedApps.add(element);

@@ -188,7 +188,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         }
         // From API 33 the export flag can be passed. RECEIVER_EXPORTED lets broadcasts from
         // outside this app's process reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statisticsReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"), RECEIVER_EXPORTED);
         } else {
             registerReceiver(statisticsReceiver, new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));

@@ -32,14 +32,14 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
     private List<PlanDetails> list = new ArrayList();
 
 
-    private final String getTitle(String str) {
-        String str2;
+    private final String getTitle(String json) {
+        String title;
         try {
-            str2 = new JSONObject(str).getString("name");
+            title = new JSONObject(json).getString("name");
         } catch (JSONException e) {
-            str2 = "Json Error " + e.getMessage();
+            title = "Json Error " + e.getMessage();
         }
-        return str2.toString();
+        return title.toString();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -60,9 +60,9 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int i6) {
+    public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int position) {
         Intrinsics.checkNotNullParameter(viewHolderPlans, "holder");
-        PlanDetails item = this.list.get(i6);
+        PlanDetails item = this.list.get(position);
         ItemPlanBinding binding = viewHolderPlans.getBinding();
         TextView textView = binding.title;
         String str = item.responseData;
@@ -104,7 +104,7 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
             selectedPosition = viewHolderPlans.getAdapterPosition();
             notifyDataSetChanged();
         });
-        if (this.selectedPosition == i6) {
+        if (this.selectedPosition == position) {
             // onClick fires whenever the selected row is bound, not only on a tap. That includes
             // the first bind of row 0 and any rebind while scrolling.
             Function1<? super PlanDetails, Unit> listener = this.onClick;
@@ -118,7 +118,7 @@ public final class AdapterPlans extends RecyclerView.Adapter<AdapterPlans.ViewHo
     }
 
     @Override
-    public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int i6) {
+    public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolderPlans(ItemPlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }

@@ -94,7 +94,7 @@ public final class AdapterState extends RecyclerView.Adapter<AdapterState.ViewHo
         if (premium || (serverType = virtualNetwork.getServerType()) == null) {
             Intrinsics.checkNotNullExpressionValue(imageView, "imageMiddle");
             // 8 is View.GONE, so the badge takes no space.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             // A hash match is only a pre-check; equals on the literal decides. Only exact "paid",
             // "reward" or "free" take a branch. Any other value leaves imageMiddle as it was.
@@ -113,7 +113,7 @@ public final class AdapterState extends RecyclerView.Adapter<AdapterState.ViewHo
                     }
                 } else if (serverType.equals("free")) {
                     Intrinsics.checkNotNullExpressionValue(imageView, "imageMiddle");
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else if (serverType.equals("reward")) {
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageMiddle");

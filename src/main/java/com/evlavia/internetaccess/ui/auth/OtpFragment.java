@@ -69,7 +69,7 @@ public final class OtpFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.evlavia.internetaccess.R.layout.fragment_otp, container, false);
         // missingId is set before each lookup, so the exception below names the first view for
-        // which s_2.g returned null.
+        // which ViewBindings.findChildViewById returned null.
         int missingId = com.evlavia.internetaccess.R.id.btnResend;
         TextView btnResend = (TextView) ViewBindings.findChildViewById(view, com.evlavia.internetaccess.R.id.btnResend);
         if (btnResend != null) {
@@ -184,12 +184,12 @@ public final class OtpFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.btnResend");
         // 8 is View.GONE and 0 is View.VISIBLE. The resend button stays hidden while the countdown
         // text is shown, and onFinish swaps them back.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         FragmentOtpBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         TextView textView2 = binding2.resendTime;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.resendTime");
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         // A 60000 ms total with a 1000 ms interval gives about sixty ticks before onFinish runs.
         CountDownTimer start = new CountDownTimer(60000L, 1000L) {
             @Override
@@ -199,12 +199,12 @@ public final class OtpFragment extends Fragment {
                 Intrinsics.checkNotNull(binding);
                 TextView resendButton = binding.btnResend;
                 Intrinsics.checkNotNullExpressionValue(resendButton, "binding.btnResend");
-                resendButton.setVisibility(0);
+                resendButton.setVisibility(View.VISIBLE);
                 FragmentOtpBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 TextView resendTimeText = binding2.resendTime;
                 Intrinsics.checkNotNullExpressionValue(resendTimeText, "binding.resendTime");
-                resendTimeText.setVisibility(8);
+                resendTimeText.setVisibility(View.GONE);
             }
 
             @Override
