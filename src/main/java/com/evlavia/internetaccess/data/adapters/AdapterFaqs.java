@@ -38,9 +38,9 @@ public final class AdapterFaqs extends RecyclerView.Adapter<AdapterFaqs.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderFaqs viewHolderFaqs, int i6) {
+    public void onBindViewHolder(ViewHolderFaqs viewHolderFaqs, int position) {
         Intrinsics.checkNotNullParameter(viewHolderFaqs, "holder");
-        FaqsData faqsData = this.faqsDatas.get(i6);
+        FaqsData faqsData = this.faqsDatas.get(position);
         ItemFaqsBinding binding = viewHolderFaqs.getBinding();
         // String concatenation turns a null question or answer into "Q. null" or "A. null".
         binding.question.setText("Q. " + faqsData.getQuestion());
@@ -49,7 +49,7 @@ public final class AdapterFaqs extends RecyclerView.Adapter<AdapterFaqs.ViewHold
     }
 
     @Override
-    public ViewHolderFaqs onCreateViewHolder(ViewGroup viewGroup, int i6) {
+    public ViewHolderFaqs onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_faqs, viewGroup, false);
         // id follows each lookup, so the exception reports the first view absent from item_faqs.

@@ -47,9 +47,9 @@ public final class AdapterLegal extends RecyclerView.Adapter<AdapterLegal.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderLegal viewHolderLegal, int i6) {
+    public void onBindViewHolder(ViewHolderLegal viewHolderLegal, int position) {
         Intrinsics.checkNotNullParameter(viewHolderLegal, "holder");
-        LegalInformtionData legalInformtionData = this.list.get(i6);
+        LegalInformtionData legalInformtionData = this.list.get(position);
         viewHolderLegal.getBinding().title.setText(legalInformtionData.getName());
         // The lambda captures this bind's item, and rebinding a recycled holder replaces it, so a
         // tap reports the row currently shown.
@@ -57,7 +57,7 @@ public final class AdapterLegal extends RecyclerView.Adapter<AdapterLegal.ViewHo
     }
 
     @Override
-    public ViewHolderLegal onCreateViewHolder(ViewGroup viewGroup, int i6) {
+    public ViewHolderLegal onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_legal, viewGroup, false);
         int id = R.id.btnPrivacyPolicy;

@@ -50,9 +50,9 @@ public final class AdapterOfflinePayment extends RecyclerView.Adapter<AdapterOff
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderOfflinePayment viewHolderOfflinePayment, int i6) {
+    public void onBindViewHolder(ViewHolderOfflinePayment viewHolderOfflinePayment, int position) {
         Intrinsics.checkNotNullParameter(viewHolderOfflinePayment, "holder");
-        OfflinePaymentData offlinePaymentData = this.list.get(i6);
+        OfflinePaymentData offlinePaymentData = this.list.get(position);
         ImageView imageView = viewHolderOfflinePayment.getBinding().image;
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
         List<String> attachments = offlinePaymentData.getAttachments();
@@ -68,7 +68,7 @@ public final class AdapterOfflinePayment extends RecyclerView.Adapter<AdapterOff
     }
 
     @Override
-    public ViewHolderOfflinePayment onCreateViewHolder(ViewGroup viewGroup, int i6) {
+    public ViewHolderOfflinePayment onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolderOfflinePayment(ItemOfflinePlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }

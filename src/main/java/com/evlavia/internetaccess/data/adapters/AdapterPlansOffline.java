@@ -59,9 +59,9 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int i6) {
+    public void onBindViewHolder(ViewHolderPlans viewHolderPlans, int position) {
         Intrinsics.checkNotNullParameter(viewHolderPlans, "holder");
-        OfflinePaymentData offlinePaymentData = this.list.get(i6);
+        OfflinePaymentData offlinePaymentData = this.list.get(position);
         ItemOfflinePlanBinding binding = viewHolderPlans.getBinding();
         binding.title.setText(offlinePaymentData.getTitle());
         ImageView imageView = binding.image;
@@ -82,7 +82,7 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
             selectedPosition = viewHolderPlans.getAdapterPosition();
             notifyDataSetChanged();
         });
-        if (this.selectedPosition == i6) {
+        if (this.selectedPosition == position) {
             // Runs on every bind of the selected row, so onClick can repeat for the same item
             // while scrolling or after addList.
             Function1<? super OfflinePaymentData, Unit> listener = this.onClick;
@@ -96,7 +96,7 @@ public final class AdapterPlansOffline extends RecyclerView.Adapter<AdapterPlans
     }
 
     @Override
-    public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int i6) {
+    public ViewHolderPlans onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolderPlans(ItemOfflinePlanBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
