@@ -5,10 +5,10 @@ package com.evlavia.internetaccess.ui;
  * read.
  */
 public final class ClaimErrorRunnable implements Runnable {
-    private final QueryCoupon$2 claim;
+    private final QueryCoupon.CouponClaimCallback claim;
     private final int index;
 
-    public ClaimErrorRunnable(QueryCoupon$2 claim, int index) {
+    public ClaimErrorRunnable(QueryCoupon.CouponClaimCallback claim, int index) {
         this.claim = claim;
         this.index = index;
     }
@@ -16,9 +16,9 @@ public final class ClaimErrorRunnable implements Runnable {
     @Override
     public void run() {
         if (index == 0) {
-            QueryCoupon$2.reportClaimNetworkFailure(claim);
+            QueryCoupon.CouponClaimCallback.reportClaimNetworkFailure(claim);
         } else {
-            QueryCoupon$2.reportClaimProcessingError(claim);
+            QueryCoupon.CouponClaimCallback.reportClaimProcessingError(claim);
         }
     }
 }

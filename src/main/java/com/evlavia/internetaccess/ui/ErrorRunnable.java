@@ -15,10 +15,10 @@ public final class ErrorRunnable implements Runnable {
         this.price = price;
     }
 
-    private QueryCoupon$1 couponCallback;
+    private QueryCoupon.CouponQueryCallback couponCallback;
 
     /** The coupon look-up's failures: 0 the network, 1 an answer that could not be read. */
-    public ErrorRunnable(QueryCoupon$1 couponCallback, int index) {
+    public ErrorRunnable(QueryCoupon.CouponQueryCallback couponCallback, int index) {
         this(index, null, null);
         this.couponCallback = couponCallback;
     }
@@ -26,8 +26,8 @@ public final class ErrorRunnable implements Runnable {
     @Override
     public void run() {
         if (couponCallback != null) {
-            if (index == 0) QueryCoupon$1.reportNetworkFailure(couponCallback);
-            else QueryCoupon$1.reportProcessingError(couponCallback);
+            if (index == 0) QueryCoupon.CouponQueryCallback.reportNetworkFailure(couponCallback);
+            else QueryCoupon.CouponQueryCallback.reportProcessingError(couponCallback);
             return;
         }
         OrderConfirmation.dispatchSubPrice(activity, price);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -22,14 +23,17 @@ import com.evlavia.internetaccess.helper.ApiBuilder;
 import com.evlavia.internetaccess.helper.Helper;
 import com.evlavia.internetaccess.helper.LottieProgressDialog;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -212,7 +216,7 @@ public class QueryCoupon extends AppCompatActivity {
         // Step 2: Make API call
         Call call = apiBuilder.getApiClient().newCall(request);
         // Step 3: Handle response
-        call.enqueue(new QueryCoupon$1(this));
+        call.enqueue(new CouponQueryCallback(this));
     }
 
     private Request queryCouponRequest(String code) {
@@ -263,7 +267,7 @@ public class QueryCoupon extends AppCompatActivity {
             // Make API call
             Call call = apiBuilder.getApiClient().newCall(request);
 
-            call.enqueue(new QueryCoupon$2(this));
+            call.enqueue(new CouponClaimCallback(this));
 
         } catch (Exception e) {
             hideProgressDialog();
@@ -367,5 +371,147 @@ public class QueryCoupon extends AppCompatActivity {
     private void setupListeners() {
         btnSubmit.setOnClickListener(new ClickListener(this,1));
         btnClaim.setOnClickListener(new ClickListener(this,2));
+    }
+
+    /**
+     * OkHttp callback for the query request. It runs on a background thread and posts all UI work
+     * through runOnUiThread.
+     */
+    static class CouponQueryCallback implements Callback {
+       final QueryCoupon activity;
+
+        public CouponQueryCallback(QueryCoupon activity) {
+          this.activity = activity;
+       }
+
+       @Override
+       public void onFailure(@NonNull Call call, @NonNull IOException e) {
+          this.activity.runOnUiThread(new ErrorRunnable(this, 0));
+       }
+
+       @Override
+       public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+          try {
+             // The body can be read only once. The HTTP status is not checked, so any JSON body is
+             // passed on and its "status" field decides the outcome.
+             String responseBody = response.body().string();
+             JSONObject json = new JSONObject(responseBody);
+             this.activity.runOnUiThread(new ResponseRunnable(this, json, 0));
+          } catch (Exception e) {
+             this.activity.runOnUiThread(new ErrorRunnable(this, 1));
+          }
+       }
+
+       private void handleNetworkFailure() {
+          this.activity.hideProgressDialog();
+          this.activity.showError("Network error occurred. Please try again.");
+       }
+
+       private void handleCouponResponseBody(JSONObject json) {
+          // The dialog is dismissed first, so every outcome clears it.
+          this.activity.hideProgressDialog();
+          try {
+             String status = json.getString("status");
+             // Compared as text. getString turns a numeric 200 into "200", so either form matches.
+             if (status.equals("200")) {
+                JSONObject couponData = json.getJSONObject("data");
+                // If the constructor throws, the earlier currentCoupon stays in place.
+                this.activity.currentCoupon = new QueryCoupon.CouponData(couponData);
+                this.activity.displayCouponDetails();
+             } else {
+                this.activity.showError("Invalid or expired coupon code!");
+             }
+          } catch (Exception e) {
+             this.activity.showError("Error processing coupon. Please try again.");
+          }
+       }
+
+       private void handleProcessingError() {
+          this.activity.hideProgressDialog();
+          this.activity.showError("Error processing coupon. Please try again.");
+       }
+
+        public static void reportNetworkFailure(CouponQueryCallback callback) {
+            callback.handleNetworkFailure();
+        }
+
+        public static void handleCouponResponse(CouponQueryCallback callback, JSONObject json) {
+            callback.handleCouponResponseBody(json);
+        }
+
+        public static void reportProcessingError(CouponQueryCallback callback) {
+            callback.handleProcessingError();
+        }
+    }
+
+    /**
+     * OkHttp callback for the claim request. It runs on a background thread.
+     */
+    static class CouponClaimCallback implements Callback {
+       final QueryCoupon activity;
+
+        public CouponClaimCallback(QueryCoupon activity) {
+          this.activity = activity;
+       }
+
+       @Override
+       public void onFailure(@NonNull Call call, @NonNull IOException e) {
+          this.activity.runOnUiThread(new ClaimErrorRunnable(this, 0));
+       }
+
+       @Override
+       public void onResponse(@NonNull Call call, @NonNull Response response) {
+          try {
+             String responseBody = response.body().string();
+             // handleUnsuccessfulResponse posts to the UI thread itself, so it is called directly
+             // here.
+             if (!response.isSuccessful()) {
+                this.activity.handleUnsuccessfulResponse(response.code(), responseBody);
+             } else {
+                JSONObject json = new JSONObject(responseBody);
+                // Unlike the query response, this status is read as an int, and getInt also accepts
+                // "200" sent as text.
+                int status = json.getInt("status");
+                if (status == 200) {
+                   // On success the activity starts MainActivity and finishes, so the dialog is not
+                   // hidden here.
+                   this.activity.showSuccessDialog();
+                } else {
+                   // If the server sends no "message", this generic text is shown instead.
+                   String message = json.optString("message", "Failed to claim coupon. Please try again.");
+                   this.activity.runOnUiThread(new ResponseRunnable(this, message, 1));
+                }
+             }
+          } catch (Exception e) {
+             this.activity.runOnUiThread(new ClaimErrorRunnable(this, 1));
+          }
+       }
+
+       private void handleClaimNetworkFailure() {
+          this.activity.hideProgressDialog();
+          this.activity.showError("Network error while claiming coupon. Please try again.");
+       }
+
+       private void handleClaimResult(String message) {
+          this.activity.hideProgressDialog();
+          this.activity.showError(message);
+       }
+
+       private void handleClaimProcessingError() {
+          this.activity.hideProgressDialog();
+          this.activity.showError("Error processing response. Please try again.");
+       }
+
+        public static void reportClaimNetworkFailure(CouponClaimCallback callback) {
+            callback.handleClaimNetworkFailure();
+        }
+
+        public static void showClaimResult(CouponClaimCallback callback, String message) {
+            callback.handleClaimResult(message);
+        }
+
+        public static void reportClaimProcessingError(CouponClaimCallback callback) {
+            callback.handleClaimProcessingError();
+        }
     }
 }

@@ -7,19 +7,19 @@ import org.json.JSONObject;
  * message.
  */
 public final class ResponseRunnable implements Runnable {
-    private final QueryCoupon$1 lookUp;
+    private final QueryCoupon.CouponQueryCallback lookUp;
     private final JSONObject coupon;
-    private final QueryCoupon$2 claim;
+    private final QueryCoupon.CouponClaimCallback claim;
     private final String message;
 
-    public ResponseRunnable(QueryCoupon$1 lookUp, JSONObject coupon, int index) {
+    public ResponseRunnable(QueryCoupon.CouponQueryCallback lookUp, JSONObject coupon, int index) {
         this.lookUp = lookUp;
         this.coupon = coupon;
         this.claim = null;
         this.message = null;
     }
 
-    public ResponseRunnable(QueryCoupon$2 claim, String message, int index) {
+    public ResponseRunnable(QueryCoupon.CouponClaimCallback claim, String message, int index) {
         this.lookUp = null;
         this.coupon = null;
         this.claim = claim;
@@ -29,9 +29,9 @@ public final class ResponseRunnable implements Runnable {
     @Override
     public void run() {
         if (lookUp != null) {
-            QueryCoupon$1.handleCouponResponse(lookUp, coupon);
+            QueryCoupon.CouponQueryCallback.handleCouponResponse(lookUp, coupon);
         } else {
-            QueryCoupon$2.showClaimResult(claim, message);
+            QueryCoupon.CouponClaimCallback.showClaimResult(claim, message);
         }
     }
 }
