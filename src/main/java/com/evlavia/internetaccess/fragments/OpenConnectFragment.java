@@ -408,9 +408,9 @@ public class OpenConnectFragment extends Fragment {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_d, parent, false);
             }
 
-            FrameLayout frameLayout = convertView.findViewById(R.id.item_root);
-            TextView textView2 = convertView.findViewById(R.id.item_country);
-            TextView textView3 = convertView.findViewById(R.id.item_ping);
+            FrameLayout itemRoot = convertView.findViewById(R.id.item_root);
+            TextView itemCountry = convertView.findViewById(R.id.item_country);
+            TextView itemPing = convertView.findViewById(R.id.item_ping);
             TextView city = convertView.findViewById(R.id.item_city);
             ImageView premium = convertView.findViewById(R.id.item_premium);
             ImageView ads = convertView.findViewById(R.id.ads);
@@ -422,7 +422,7 @@ public class OpenConnectFragment extends Fragment {
             ads.setVisibility(View.GONE);
 
             final OpenConnectInstance openConnectInstance = filteredItems.get(position);
-            textView2.setText(openConnectInstance.getName());
+            itemCountry.setText(openConnectInstance.getName());
             city.setText(openConnectInstance.getLocation());
             item_flag.setImageDrawable(helper.getFlagDrawable(openConnectInstance.getFlag()));
             int min = Integer.parseInt(openConnectInstance.getPing_min());
@@ -444,7 +444,7 @@ public class OpenConnectFragment extends Fragment {
                 ads.setVisibility(View.GONE);
             }
 
-            textView3.setText(randomPing + "ms");
+            itemPing.setText(randomPing + "ms");
 
             final String itemId = openConnectInstance.getId();
             // The row of the server currently stored in HomeFragment._ID is marked as selected.
@@ -454,7 +454,7 @@ public class OpenConnectFragment extends Fragment {
                 selection.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_not_selected, requireContext().getTheme()));
             }
 
-            frameLayout.setOnClickListener(new View.OnClickListener() {
+            itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     handleItemClick(openConnectInstance, view);

@@ -105,7 +105,7 @@ public class MoreApps extends AppCompatActivity {
             TextView tvTitle = v.findViewById(R.id.title_more_apps);
             TextView tvDesc = v.findViewById(R.id.message_more_apps);
             TextView tv_tap_to_open = v.findViewById(R.id.tap_to_open);
-            ImageView imageView = v.findViewById(R.id.more_apps);
+            ImageView moreApps = v.findViewById(R.id.more_apps);
 
             View btn_apps_layout = v.findViewById(R.id.more_apps_root);
 
@@ -114,7 +114,7 @@ public class MoreApps extends AppCompatActivity {
             tv_tap_to_open.setText(helper.getTranslatedText("tap_to_open", "Tap to Install"));
             Picasso.get()
                     .load(ma.getImage())
-                    .into(imageView);
+                    .into(moreApps);
 
             // The lambda captures this iteration's entry, so each card opens its own link.
             btn_apps_layout.setOnClickListener(view -> openLink(ma.getLink()));

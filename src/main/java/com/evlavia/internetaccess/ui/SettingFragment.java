@@ -77,36 +77,36 @@ public final class SettingFragment extends Fragment {
         // n is reassigned before each lookup. It always holds the id being searched, so the
         // exception names the first view that was missing.
         int n = com.evlavia.internetaccess.R.id.arrowAboutApp;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.arrowAboutApp);
-        if (imageView != null) {
+        final ImageView arrowAboutApp = (ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.arrowAboutApp);
+        if (arrowAboutApp != null) {
             n = com.evlavia.internetaccess.R.id.arrowSettings;
-            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.arrowSettings);
-            if (imageView2 != null) {
+            final ImageView arrowSettings = (ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.arrowSettings);
+            if (arrowSettings != null) {
                 n = com.evlavia.internetaccess.R.id.btnAboutApp;
-                final MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnAboutApp);
-                if (materialCardView != null) {
+                final MaterialCardView btnAboutApp = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnAboutApp);
+                if (btnAboutApp != null) {
                     n = com.evlavia.internetaccess.R.id.btnAppDesc;
                     // btnAppDesc is checked but not kept in the binding. Removing it from the
                     // layout still makes this method throw.
                     if ((MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnAppDesc) != null) {
                         n = com.evlavia.internetaccess.R.id.btnChangeLanguage;
-                        final MaterialCardView materialCardView2 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnChangeLanguage);
-                        if (materialCardView2 != null) {
+                        final MaterialCardView btnChangeLanguage = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnChangeLanguage);
+                        if (btnChangeLanguage != null) {
                             n = com.evlavia.internetaccess.R.id.btnContactUs;
-                            final MaterialCardView materialCardView3 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnContactUs);
-                            if (materialCardView3 != null) {
+                            final MaterialCardView btnContactUs = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnContactUs);
+                            if (btnContactUs != null) {
                                 n = com.evlavia.internetaccess.R.id.btnFaq;
-                                final MaterialCardView materialCardView4 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnFaq);
-                                if (materialCardView4 != null) {
+                                final MaterialCardView btnFaq = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnFaq);
+                                if (btnFaq != null) {
                                     n = com.evlavia.internetaccess.R.id.btnRefer;
-                                    final MaterialCardView materialCardView5 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnRefer);
-                                    if (materialCardView5 != null) {
+                                    final MaterialCardView btnRefer = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnRefer);
+                                    if (btnRefer != null) {
                                         n = com.evlavia.internetaccess.R.id.btnRemoveAds;
                                         final MaterialCardView materialCardView6 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnRemoveAds);
                                         if (materialCardView6 != null) {
                                             n = com.evlavia.internetaccess.R.id.btnSetting;
-                                            final MaterialCardView materialCardView7 = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnSetting);
-                                            if (materialCardView7 != null) {
+                                            final MaterialCardView btnSetting = (MaterialCardView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.btnSetting);
+                                            if (btnSetting != null) {
                                                 n = com.evlavia.internetaccess.R.id.imageStart;
                                                 // The eight imageStar* views are checked the same
                                                 // way and also not kept. Each one is still required
@@ -127,14 +127,14 @@ public final class SettingFragment extends Fragment {
                                                                             n = com.evlavia.internetaccess.R.id.imageStarxxx;
                                                                             if ((ImageView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.imageStarxxx) != null) {
                                                                                 n = com.evlavia.internetaccess.R.id.layoutAboutApp;
-                                                                                final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutAboutApp);
-                                                                                if (linearLayout != null) {
+                                                                                final LinearLayout layoutAboutApp = (LinearLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutAboutApp);
+                                                                                if (layoutAboutApp != null) {
                                                                                     n = com.evlavia.internetaccess.R.id.layoutLoading;
                                                                                     final VeilLayout veilLayout = (VeilLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutLoading);
                                                                                     if (veilLayout != null) {
                                                                                         n = com.evlavia.internetaccess.R.id.layoutSettings;
-                                                                                        final LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutSettings);
-                                                                                        if (linearLayout2 != null) {
+                                                                                        final LinearLayout layoutSettings = (LinearLayout)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutSettings);
+                                                                                        if (layoutSettings != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.layoutToolbar;
                                                                                             final View toolbarView = ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.layoutToolbar);
                                                                                             if (toolbarView != null) {
@@ -143,35 +143,35 @@ public final class SettingFragment extends Fragment {
                                                                                             // and back button through binding.toolbar.
                                                                                             final LayoutToolbarBinding bind = LayoutToolbarBinding.bind(toolbarView);
                                                                                             n = com.evlavia.internetaccess.R.id.recyclerLegalInformation;
-                                                                                            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.recyclerLegalInformation);
-                                                                                            if (recyclerView != null) {
+                                                                                            final RecyclerView recyclerLegalInformation = (RecyclerView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.recyclerLegalInformation);
+                                                                                            if (recyclerLegalInformation != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.recyclerSocial;
-                                                                                            final RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.recyclerSocial);
-                                                                                            if (recyclerView2 != null) {
+                                                                                            final RecyclerView recyclerSocial = (RecyclerView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.recyclerSocial);
+                                                                                            if (recyclerSocial != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchAutoConnect;
-                                                                                            final SwitchMaterial switchMaterial = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchAutoConnect);
-                                                                                            if (switchMaterial != null) {
+                                                                                            final SwitchMaterial switchAutoConnect = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchAutoConnect);
+                                                                                            if (switchAutoConnect != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchKillSwitch;
-                                                                                            final SwitchMaterial switchMaterial2 = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchKillSwitch);
-                                                                                            if (switchMaterial2 != null) {
+                                                                                            final SwitchMaterial switchKillSwitch = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchKillSwitch);
+                                                                                            if (switchKillSwitch != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchNotification;
-                                                                                            final SwitchMaterial switchMaterial3 = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchNotification);
-                                                                                            if (switchMaterial3 != null) {
+                                                                                            final SwitchMaterial switchNotification = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchNotification);
+                                                                                            if (switchNotification != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.switchOptimizeNetwork;
-                                                                                            final SwitchMaterial switchMaterial4 = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchOptimizeNetwork);
-                                                                                            if (switchMaterial4 != null) {
+                                                                                            final SwitchMaterial switchOptimizeNetwork = (SwitchMaterial)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.switchOptimizeNetwork);
+                                                                                            if (switchOptimizeNetwork != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textCopyright;
-                                                                                            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textCopyright);
-                                                                                            if (textView != null) {
+                                                                                            final TextView textCopyright = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textCopyright);
+                                                                                            if (textCopyright != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textDevelopedBy;
-                                                                                            final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textDevelopedBy);
-                                                                                            if (textView2 != null) {
+                                                                                            final TextView textDevelopedBy = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textDevelopedBy);
+                                                                                            if (textDevelopedBy != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textEmail;
-                                                                                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textEmail);
-                                                                                            if (textView3 != null) {
+                                                                                            final TextView textEmail = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textEmail);
+                                                                                            if (textEmail != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textPhone;
-                                                                                            final TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textPhone);
-                                                                                            if (textView4 != null) {
+                                                                                            final TextView textPhone = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textPhone);
+                                                                                            if (textPhone != null) {
                                                                                             n = com.evlavia.internetaccess.R.id.textSelectedLanguage;
                                                                                             final TextView textView5 = (TextView)ViewBindings.findChildViewById(inflate, com.evlavia.internetaccess.R.id.textSelectedLanguage);
                                                                                             if (textView5 != null) {
@@ -181,7 +181,7 @@ public final class SettingFragment extends Fragment {
                                                                                             // throws ClassCastException. The argument order must
                                                                                             // match the FragmentSettingBinding constructor
                                                                                             // exactly.
-                                                                                            this.binding = new FragmentSettingBinding(root = (LinearLayout)inflate, imageView, imageView2, materialCardView, materialCardView2, materialCardView3, materialCardView4, materialCardView5, materialCardView6, materialCardView7, linearLayout, veilLayout, linearLayout2, bind, recyclerView, recyclerView2, switchMaterial, switchMaterial2, switchMaterial3, switchMaterial4, textView, textView2, textView3, textView4, textView5);
+                                                                                            this.binding = new FragmentSettingBinding(root = (LinearLayout)inflate, arrowAboutApp, arrowSettings, btnAboutApp, btnChangeLanguage, btnContactUs, btnFaq, btnRefer, materialCardView6, btnSetting, layoutAboutApp, veilLayout, layoutSettings, bind, recyclerLegalInformation, recyclerSocial, switchAutoConnect, switchKillSwitch, switchNotification, switchOptimizeNetwork, textCopyright, textDevelopedBy, textEmail, textPhone, textView5);
                                                                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                             return root;
                                                                                             }

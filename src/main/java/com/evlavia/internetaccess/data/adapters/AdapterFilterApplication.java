@@ -134,14 +134,14 @@ public final class AdapterFilterApplication extends RecyclerView.Adapter<Adapter
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.appLogo);
         if (imageView != null) {
             id = R.id.appTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appTitle);
-            if (textView != null) {
+            TextView appTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.appTitle);
+            if (appTitle != null) {
                 // id follows each lookup, so the exception names the first missing view.
                 id = R.id.switchControll;
                 SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.switchControll);
                 if (switchMaterial != null) {
                     // The layout root must be a LinearLayout.
-                    return new ViewHolderFilterApplication(new ItemFilterAppBinding((LinearLayout) inflate, imageView, textView, switchMaterial));
+                    return new ViewHolderFilterApplication(new ItemFilterAppBinding((LinearLayout) inflate, imageView, appTitle, switchMaterial));
                 }
             }
         }

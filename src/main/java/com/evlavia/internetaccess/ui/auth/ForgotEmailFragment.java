@@ -78,15 +78,15 @@ public final class ForgotEmailFragment extends Fragment {
             MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflated, R.id.btnSubmit);
             if (materialCardView != null) {
                 id = R.id.emailEt;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflated, R.id.emailEt);
-                if (textInputEditText != null) {
+                TextInputEditText emailEt = (TextInputEditText) ViewBindings.findChildViewById(inflated, R.id.emailEt);
+                if (emailEt != null) {
                     id = R.id.emailLayout;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflated, R.id.emailLayout);
-                    if (textInputLayout != null) {
+                    TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(inflated, R.id.emailLayout);
+                    if (emailLayout != null) {
                         id = R.id.progressBar;
                         ProgressBar progressBar =(ProgressBar) ViewBindings.findChildViewById(inflated, R.id.progressBar);
                         if (progressBar != null) {
-                            this.binding = new ForgotEmailBinding(/* rootView = */ (RelativeLayout) inflated,/* btnBack = */  linearLayout,/* btnSubmit = */  materialCardView, textInputEditText, textInputLayout, progressBar);
+                            this.binding = new ForgotEmailBinding(/* rootView = */ (RelativeLayout) inflated,/* btnBack = */  linearLayout,/* btnSubmit = */  materialCardView, emailEt, emailLayout, progressBar);
                             return inflated;
                         }
                     }
