@@ -142,7 +142,6 @@ public class Home extends Fragment {
                 }
             }
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         return false;
     }
@@ -154,7 +153,6 @@ public class Home extends Fragment {
         try {
             return VpnStatus.isVPNActive();
         } catch (Exception e) {
-            String ignored = e.getMessage();
             return false;
         }
     }
@@ -406,7 +404,6 @@ public class Home extends Fragment {
                                 break;
                         }
                     } catch (Exception e) {
-                        String ignored = e.getMessage();
                     }
                 });
             }
@@ -480,7 +477,6 @@ public class Home extends Fragment {
                         }
                     });
                 } catch (Exception e) {
-                    String ignored = e.getMessage();
                 }
             }
         };
@@ -540,24 +536,20 @@ public class Home extends Fragment {
             // single unregister call covers both local filters of stateReceiver.
             if (handler != null && toggleRunnable != null) handler.removeCallbacks(toggleRunnable);
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         try {
             if (statsReceiver != null) requireContext().unregisterReceiver(statsReceiver);
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         try {
             if (durationReceiver != null) requireContext().unregisterReceiver(durationReceiver);
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         try {
             if (stateReceiver != null) {
                 LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(stateReceiver);
             }
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         removeAdView();
     }
@@ -604,7 +596,6 @@ public class Home extends Fragment {
             }
             refreshStatus();
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
     }
 
@@ -676,7 +667,6 @@ public class Home extends Fragment {
             }
             applyConnectionVisuals(isConnected, isConnecting);
         } catch (Exception e) {
-            String ignored = e.getMessage();
             suppressToggle = false;
         }
     }
@@ -1570,7 +1560,6 @@ public class Home extends Fragment {
         try {
             V2rayController.stopV2ray(requireContext());
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
     }
 
@@ -1652,7 +1641,6 @@ public class Home extends Fragment {
             OpenVpnApi.clearExcludedApps();
             stopDurationService();
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
     }
 
@@ -1661,7 +1649,6 @@ public class Home extends Fragment {
             Intent i = new Intent(requireContext(), DurationService.class);
             requireContext().startService(i);
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
     }
 
@@ -1670,7 +1657,6 @@ public class Home extends Fragment {
             Intent i = new Intent(requireContext(), DurationService.class);
             requireContext().stopService(i);
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
     }
 
@@ -1721,7 +1707,6 @@ public class Home extends Fragment {
                 allowedApps.add(pkgName);
             }
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         return allowedApps;
     }

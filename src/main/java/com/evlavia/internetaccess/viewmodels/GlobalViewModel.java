@@ -178,7 +178,6 @@ public class GlobalViewModel extends AndroidViewModel {
             servers.setValue(list);
             refreshBandwidth();
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
     }
 
@@ -527,7 +526,6 @@ public class GlobalViewModel extends AndroidViewModel {
                         .put("note", r.getReturnUrl()).put("created_at", r.getCancelUrl()));
             }
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         storage.putString2("payment_requests", array.toString());
         paymentRequests.setValue(list);
@@ -544,7 +542,6 @@ public class GlobalViewModel extends AndroidViewModel {
                         o.optString("status"), o.optString("note", null), o.optString("created_at"), ""));
             }
         } catch (Exception e) {
-            String ignored = e.getMessage();
         }
         return list;
     }
