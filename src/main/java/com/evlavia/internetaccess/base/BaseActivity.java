@@ -289,6 +289,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return MainApplication.getInt(key);
     }
 
+    public String getString(String key, String defaultValue) {
+        return MainApplication.getString(key, defaultValue);
+    }
+
     /**
      * Missing response fields become "Unknown". On success the device ID is also stored. On a
      * network or parse error, the view model values are reset to "Unknown" and a line is added to

@@ -8,10 +8,11 @@ import com.evlavia.internetaccess.R;
 public class ActivitySplitTunnelingBindingImpl extends ActivitySplitTunnelingBinding  {
 
     /**
-     * Slot 1 is read as the toolbar, but no id here maps to it. Slot 0 is the root.
+     * Slot 1 is the included toolbar. Slot 0 is the root.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
+        viewIdMap.put(R.id.toolbar, 1);
         viewIdMap.put(R.id.filter_options_card, 2);
         viewIdMap.put(R.id.block_all_container, 3);
         viewIdMap.put(R.id.switch_block_all, 4);
@@ -26,7 +27,7 @@ public class ActivitySplitTunnelingBindingImpl extends ActivitySplitTunnelingBin
     public final ToolbarBinding toolbarBinding;
 
     public ActivitySplitTunnelingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // The slot count, 11, is the root, slot 1 and the nine mapped ids.
+        // The slot count, 11, is the root and the ten mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
     public ActivitySplitTunnelingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -284,8 +284,8 @@ public class HomeFragment extends Fragment {
     private void disconnectVpn() {
         // CONNECTING shows the spinner while the stop runs off the main thread.
         setVpnState(VpnState.CONNECTING);
-        // The UI update is posted back from this thread. requireActivity throws if the fragment is
-        // no longer attached when the stop finishes.
+        // The UI update is posted back from this thread and skipped if the fragment is no longer
+        // attached when the stop finishes.
         new Thread(this::runDisconnectByType).start();
     }
 
@@ -328,7 +328,9 @@ public class HomeFragment extends Fragment {
         }
 
         final boolean finalSuccess = success;
-        requireActivity().runOnUiThread(() -> handleDisconnectFinished(finalSuccess));
+        mainHandler.post(() -> {
+            if (isAdded()) handleDisconnectFinished(finalSuccess);
+        });
     }
 
     private void handleDisconnectFinished(boolean success) {
@@ -421,6 +423,7 @@ public class HomeFragment extends Fragment {
             if (V2RAY_CONFIG.isEmpty()) {
                 startActivity(new Intent(requireContext(), ServerLocations.class));
                 Toast.makeText(requireContext(), "Please select a server first!", Toast.LENGTH_SHORT).show();
+                setVpnState(VpnState.DISCONNECTED);
                 return;
             }
             // Stops a running OpenVPN session first so two tunnels are not started at once.
@@ -435,6 +438,7 @@ public class HomeFragment extends Fragment {
             if (UDP_CONFIG.isEmpty()) {
                 startActivity(new Intent(requireContext(), ServerLocations.class));
                 Toast.makeText(requireContext(), "Please select a server first!", Toast.LENGTH_SHORT).show();
+                setVpnState(VpnState.DISCONNECTED);
                 return;
             }
             if (vpnRunning) {
@@ -448,6 +452,7 @@ public class HomeFragment extends Fragment {
             if (IP_PORT.isEmpty()) {
                 startActivity(new Intent(requireContext(), ServerLocations.class));
                 Toast.makeText(requireContext(), "Please select a server first!", Toast.LENGTH_SHORT).show();
+                setVpnState(VpnState.DISCONNECTED);
                 return;
             }
             if (openVpnService != null) {
@@ -472,6 +477,7 @@ public class HomeFragment extends Fragment {
 
             } else {
                 Toast.makeText(requireContext(), "VPN Permission Denied!", Toast.LENGTH_SHORT).show();
+                setVpnState(VpnState.DISCONNECTED);
             }
         }
     }

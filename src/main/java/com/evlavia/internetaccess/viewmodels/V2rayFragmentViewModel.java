@@ -427,10 +427,11 @@ public class V2rayFragmentViewModel extends AndroidViewModel {
         String lowerQuery = query.toLowerCase().trim();
 
         for (V2rayInstance server : originalList) {
-            // Name and location are read without null checks. For a non-blank query, every entry
-            // in originalList and its name and location must be non-null; a null group is allowed.
-            if (server.getName().toLowerCase().contains(lowerQuery) ||
-                    server.getLocation().toLowerCase().contains(lowerQuery) ||
+            // Null entries are skipped, as buildExpandableList does; a null name, location or
+            // group just doesn't match.
+            if (server == null) continue;
+            if ((server.getName() != null && server.getName().toLowerCase().contains(lowerQuery)) ||
+                    (server.getLocation() != null && server.getLocation().toLowerCase().contains(lowerQuery)) ||
                     (server.getGroup() != null && server.getGroup().toLowerCase().contains(lowerQuery))) {
                 filtered.add(server);
             }

@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlavia.internetaccess.MainApplication
 import com.evlavia.internetaccess.R
 import com.evlavia.internetaccess.StandIn
+import com.evlavia.internetaccess.databinding.ActivitySplitTunnelingBindingImpl
 import com.evlavia.internetaccess.ui.About
 import com.evlavia.internetaccess.viewmodels.GlobalViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -198,6 +200,7 @@ class ProfileScreensTest {
             pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
         val split = open(open(profile(), R.id.settings_button, Settings::class.java), R.id.split_tunneling_button, SplitTunneling::class.java)
+        assertSame(split.findViewById<View>(R.id.toolbar_title), (split.binding as ActivitySplitTunnelingBindingImpl).toolbarBinding.toolbarTitle)
         val list = split.findViewById<ListView>(R.id.tunneling_apps_list)
         StandIn.idleUntil { list.adapter?.count == 1 }
         assertEquals("chat", split.adapter.getItem(0).name)

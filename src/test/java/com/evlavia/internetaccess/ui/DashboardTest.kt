@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import standin.Backend
 
@@ -192,6 +193,21 @@ class DashboardTest {
         assertEquals(OpenVpnService.CONNECTED, openConnect.connectionState)
         toggle("Disconnected")
         assertEquals(OpenVpnService.DISCONNECTED, openConnect.connectionState)
+    }
+
+    @Test
+    fun aConnectThatCannotStartLeavesHomeReadyToConnectAgain() {
+        val controller = dashboard()
+        // The OpenConnect service does not bind, so it never reports and the connect is refused.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, OpenVpnService::class.java))
+        pick(controller, "Ocserv", "Dallas")
+        val connect = controller.get().findViewById<View>(R.id.connect)
+        repeat(2) {
+            connect.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("VPN Permission Denied!", ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.connecting_animation).visibility)
     }
 
     @Test

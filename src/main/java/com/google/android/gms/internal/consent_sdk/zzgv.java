@@ -25,7 +25,7 @@ public final class zzgv extends zzqj implements zzrr {
 
     public final zzgv const_(int i) {
         goto_();
-        zzgw.package_((zzgw) this.default_, 3);
+        zzgw.package_((zzgw) this.default_, i);
         return this;
     }
 }

@@ -7,7 +7,7 @@ public final class zzgz extends zzqj implements zzrr {
 
     public final zzgz break_(String str) {
         goto_();
-        zzha.default_((zzha) this.default_, "4.0.0");
+        zzha.default_((zzha) this.default_, str);
         return this;
     }
 }

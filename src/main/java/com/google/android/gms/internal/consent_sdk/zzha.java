@@ -7,7 +7,7 @@ public final class zzha extends zzqm implements zzrr {
 
     public static void default_(zzha message, String str) {
         message.zzd |= 1;
-        message.zze = "";
+        message.zze = str;
     }
 
     public static zzgz switch_() {
